@@ -1,0 +1,4 @@
+package ir.lorvavio.parsian.ParsianUtils;
+
+public final class GlobalUtilsBackport {
+}
