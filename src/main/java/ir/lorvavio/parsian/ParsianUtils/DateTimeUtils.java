@@ -6,7 +6,7 @@ import ir.lorvavio.parsian.hmodels.SelDate;
 import ir.lorvavio.parsian.persiancalender.CivilDate;
 import ir.lorvavio.parsian.persiancalender.PersianDate;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -43,7 +43,7 @@ public class DateTimeUtils{
 
         // The Tehran zone makes the Shamsi day follow Tehran's calendar day whatever zone the
         // device is set to.
-        Calendar now = Calendar.getInstance(DesugarTimeZone.getTimeZone("Asia/Tehran"));
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran"));
         int gYear = now.get(Calendar.YEAR);
         int gMonth = now.get(Calendar.MONTH) + 1;
         int gDay = now.get(Calendar.DAY_OF_MONTH);
@@ -174,7 +174,7 @@ public class DateTimeUtils{
     }
 
     public static ir.lorvavio.parsian.persiancalender.CivilDate GetPersianDate() {
-        Calendar now = Calendar.getInstance(DesugarTimeZone.getTimeZone("Asia/Tehran"));
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran"));
         return cc(now);
     }
 

@@ -91,7 +91,7 @@ import com.zj.btsdk.BluetoothService;
 import com.zj.btsdk.PrintPic;
 
 import ir.solvelix.externalpayment.PrinterRequest;
-import ir.lorvavio.parsian.Interfaces.ItemClickSupport;
+import ir.lorvavio.parsian.operation.ItemClickSupport;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.binders.PrintPageBinder;
 import ir.lorvavio.parsian.binders.PrinterListBinder;

@@ -2,6 +2,7 @@ package ir.lorvavio.parsian.setting;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 
@@ -10,7 +11,7 @@ import ir.lorvavio.parsian.hmodels.Roles;
 import ir.lorvavio.parsian.hmodels.TitlesList;
 import ir.lorvavio.parsian.view.main.LorvaVioApplication;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 
@@ -25,6 +26,7 @@ public class AppSetting extends Preference
     public static final String KEY_SETTINGS_6CMPRINT="setting_6cm";
 
     String Login_URL="api/visitor/login";
+    String V3Login_URL="api/v3/auth/login";
     String Check_URL="api/hesab/CheckUser";
     String GetMessageData_URL ="api/visitor/GetData";
     String SendMessageFactor_URL ="api/visitor/SendMessageFactor";
@@ -128,6 +130,9 @@ Context aContext;
     public String getLogin_URL() {
         return BaseAddress+Login_URL;
     }
+    public String getV3Login_URL() {
+        return BaseAddress+V3Login_URL;
+    }
     public String getCheck_URL() {
         return BaseAddress+Check_URL;
     }
@@ -168,7 +173,7 @@ Context aContext;
         return BaseAddress+GetDataGarm_URL;
     }
     public String getTestAdmin_URL() {
-        return TestAdmin_URL;
+        return BaseAddress+TestAdmin_URL;
     }
     public String getGetDealerFactor_URL() {
         return BaseAddress+GetDealerFactor_URL;
@@ -358,6 +363,9 @@ Context aContext;
     }
     public String GetPathGoodsPicture(){
         return File.separator+"LorvaVio"+File.separator+"GoodImages"+File.separator+"Pictures";
+    }
+    public String GetPathPicture(){
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), GetPathGoodsPicture()).getAbsolutePath();
     }
     public String GetPathTempFactor(){
         return File.separator+"LorvaVio";
@@ -740,7 +748,7 @@ Context aContext;
     }
     public void SetGetPathDataFa(String PathData) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("GetPathData", PathData);
+        editor.putString("GetPathDataFa", PathData);
         editor.apply();
     }
     public int GetAutoUpdateMovjodi() {
@@ -1183,6 +1191,78 @@ Context aContext;
     public boolean GetVariableBarcode() {
         return preferences.getBoolean("VariableBarcode", false);
     }
+    public void SetGLVarBarcodeEnabled(boolean Enabled) {
+        SetVariableBarcode(Enabled);
+    }
+    public boolean GetGLVarBarcodeEnabled() {
+        return GetVariableBarcode();
+    }
+    public void SetGLVarBarcodeCountPrefixEnabled(boolean Enabled) {
+        preferences.edit().putBoolean("GLVarBarcodeCountPrefixEnabled", Enabled).apply();
+    }
+    public boolean GetGLVarBarcodeCountPrefixEnabled() {
+        return preferences.getBoolean("GLVarBarcodeCountPrefixEnabled", false);
+    }
+    public void SetGLVarBarcodeCountPrefixes(String Prefixes) {
+        preferences.edit().putString("GLVarBarcodeCountPrefixes", Prefixes).apply();
+    }
+    public String GetGLVarBarcodeCountPrefixes() {
+        return preferences.getString("GLVarBarcodeCountPrefixes", "");
+    }
+    public void SetGLVarBarcodeWeightEnabled(boolean Enabled) {
+        preferences.edit().putBoolean("GLVarBarcodeWeightEnabled", Enabled).apply();
+    }
+    public boolean GetGLVarBarcodeWeightEnabled() {
+        return preferences.getBoolean("GLVarBarcodeWeightEnabled", false);
+    }
+    public void SetGLVarBarcodeWeightPrefixes(String Prefixes) {
+        preferences.edit().putString("GLVarBarcodeWeightPrefixes", Prefixes).apply();
+    }
+    public String GetGLVarBarcodeWeightPrefixes() {
+        return preferences.getString("GLVarBarcodeWeightPrefixes", "");
+    }
+    public void SetGLVarBarcodeCodeLen(int Len) {
+        preferences.edit().putInt("GLVarBarcodeCodeLen", Len).apply();
+    }
+    public int GetGLVarBarcodeCodeLen() {
+        return preferences.getInt("GLVarBarcodeCodeLen", 0);
+    }
+    public void SetGLVarBarcodeIntEnabled(boolean Enabled) {
+        preferences.edit().putBoolean("GLVarBarcodeIntEnabled", Enabled).apply();
+    }
+    public boolean GetGLVarBarcodeIntEnabled() {
+        return preferences.getBoolean("GLVarBarcodeIntEnabled", false);
+    }
+    public void SetGLVarBarcodeIntLen(int Len) {
+        preferences.edit().putInt("GLVarBarcodeIntLen", Len).apply();
+    }
+    public int GetGLVarBarcodeIntLen() {
+        return preferences.getInt("GLVarBarcodeIntLen", 0);
+    }
+    public void SetGLVarBarcodeDecEnabled(boolean Enabled) {
+        preferences.edit().putBoolean("GLVarBarcodeDecEnabled", Enabled).apply();
+    }
+    public boolean GetGLVarBarcodeDecEnabled() {
+        return preferences.getBoolean("GLVarBarcodeDecEnabled", false);
+    }
+    public void SetGLVarBarcodeDecLen(int Len) {
+        preferences.edit().putInt("GLVarBarcodeDecLen", Len).apply();
+    }
+    public int GetGLVarBarcodeDecLen() {
+        return preferences.getInt("GLVarBarcodeDecLen", 0);
+    }
+    public void SetGLVarBarcodeTrailing(boolean Trailing) {
+        preferences.edit().putBoolean("GLVarBarcodeTrailing", Trailing).apply();
+    }
+    public boolean GetGLVarBarcodeTrailing() {
+        return preferences.getBoolean("GLVarBarcodeTrailing", false);
+    }
+    public void SetV3Token(String Token) {
+        preferences.edit().putString("V3Token", Token).apply();
+    }
+    public String GetV3Token() {
+        return preferences.getString("V3Token", "");
+    }
 
 
     public void SetOpinionCaffeeBazar(int OpinionCaffeeBazar) {
@@ -1238,7 +1318,7 @@ Context aContext;
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("NextCheckDays", 7);
         editor.putInt("FactorNumber", 1);
-        editor.putInt("Equal", 0);
+        editor.putBoolean("Equal", false);
         editor.putInt("Sort", 0);
         editor.putInt("ChangeHesabListByFactor", 1);
         editor.putInt("LastFacatorSelected", 0);

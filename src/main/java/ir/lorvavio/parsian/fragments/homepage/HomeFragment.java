@@ -40,7 +40,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ir.lorvavio.parsian.Interfaces.ItemClickSupport;
+import ir.lorvavio.parsian.operation.ItemClickSupport;
 import ir.lorvavio.parsian.ParsianUtils.ColorUtils;
 import ir.lorvavio.parsian.ParsianUtils.DateTimeUtils;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;

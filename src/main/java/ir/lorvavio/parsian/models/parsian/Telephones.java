@@ -15,7 +15,7 @@ import ir.lorvavio.parsian.customview.MyToast;
 import ir.lorvavio.parsian.database.DataBase;
 import ir.lorvavio.parsian.operation.Compressing;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

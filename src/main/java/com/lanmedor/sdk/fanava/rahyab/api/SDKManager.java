@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class SDKManager {
     private static String appPackageName = "com.lanmedor.sdk.rahpos.rahyab";
