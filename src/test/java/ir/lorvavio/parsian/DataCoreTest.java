@@ -51,7 +51,7 @@ public class DataCoreTest {
         }
         assertTrue(tables.toString(), tables.containsAll(Arrays.asList("Hesab", "BadHesab", "KolCode",
                 "MoeenCode", "Telephone", "GoodsGroup", "Goods", "ProductDiscount", "FactorAgentRows",
-                "AccountCard", "Checks", "MessageRequest", "ExtraData", "Roles", "TitlesList",
+                "AccountCard", "Checks", "Factor", "Prize", "MessageRequest", "ExtraData", "Roles", "TitlesList",
                 "PALocation", "Chat")));
     }
 

@@ -62,6 +62,7 @@ public class GoodsGroupRecyBinder extends RecyclerView.Adapter<GoodsGroupRecyBin
         else
             holder.txt_chield.setText("");
         if (Items.get(position).getGoodsCount()>0) {
+            holder.txt_goods.setVisibility(View.VISIBLE);
             // "*" is appended when the group also has child groups. For example, 5 goods with
             // children gives "5*", and 5 goods without children gives "5".
             holder.txt_goods.setText(String.valueOf(Items.get(position).getGoodsCount() + (Items.get(position).getChieldCount()>0?"*":"")));

@@ -119,9 +119,11 @@ public class MessageRequestRecyBinder  extends  RecyclerView.Adapter<MessageRequ
 
 
         // Rows with status 'A' have the send button hidden, so they cannot be sent again from the
-        // list.
+        // list. Other rows show it again, since a recycled holder may have it hidden.
         if(Items.get(position).getStatus()=='A'){
             holder.btn_send.setVisibility(View.GONE);
+        } else {
+            holder.btn_send.setVisibility(View.VISIBLE);
         }
 
         holder.btn_delete.setOnClickListener(new View.OnClickListener() {

@@ -297,7 +297,7 @@ public class SelGoodCatalogBinder extends PagerAdapter {
 
          // Looked up once per page. The play button is shown only if at least one file is found,
          // and the click handler reuses this same list.
-         ArrayList<File> videos = GlobalUtils.GetFilesOfGood(_vContext, appSetting.GetApplicationPath() + File.separator + "Videos" + File.separator, "" + goodcode, "VPA");
+         ArrayList<String> videos = GlobalUtils.GetFilesOfGood(_vContext, appSetting.GetApplicationPath() + File.separator + "Videos" + File.separator, "" + goodcode, "VPA");
         if (videos.size() > 0)
             btnPlayVideo.setVisibility(View.VISIBLE);
         else

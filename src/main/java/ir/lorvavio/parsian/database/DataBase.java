@@ -12,6 +12,7 @@ import ir.lorvavio.parsian.hmodels.TitlesList;
 import ir.lorvavio.parsian.models.parsian.AccountCard;
 import ir.lorvavio.parsian.models.parsian.BadHesab;
 import ir.lorvavio.parsian.models.parsian.Check;
+import ir.lorvavio.parsian.models.parsian.Factor;
 import ir.lorvavio.parsian.models.parsian.FactorAgentRow;
 import ir.lorvavio.parsian.models.parsian.Goods;
 import ir.lorvavio.parsian.models.parsian.GoodsGroup;
@@ -19,6 +20,7 @@ import ir.lorvavio.parsian.models.parsian.Hesab;
 import ir.lorvavio.parsian.models.parsian.KolCode;
 import ir.lorvavio.parsian.models.parsian.MessageRequest;
 import ir.lorvavio.parsian.models.parsian.MoeenCode;
+import ir.lorvavio.parsian.models.parsian.Prize;
 import ir.lorvavio.parsian.models.parsian.ProductDiscount;
 import ir.lorvavio.parsian.models.parsian.Telephones;
 
@@ -34,8 +36,8 @@ public class DataBase extends SQLiteOpenHelper {
     private static final String[] TABLES = {
             Hesab.Craete_Table, BadHesab.Craete_Table, KolCode.Craete_Table, MoeenCode.Craete_Table,
             Telephones.Craete_Table, GoodsGroup.Craete_Table, Goods.Craete_Table,
-            ProductDiscount.Craete_Table, FactorAgentRow.Craete_Table,
-            AccountCard.Craete_Table, Check.Craete_Table,
+            ProductDiscount.Craete_Table, Factor.Craete_Table, FactorAgentRow.Craete_Table,
+            AccountCard.Craete_Table, Check.Craete_Table, Prize.Craete_Table,
             MessageRequest.Craete_Table, ExtraDataPA.Craete_Table, Roles.Craete_Table,
             TitlesList.Craete_Table, PALocation.Craete_Table, MessageChat.Craete_Table
     };

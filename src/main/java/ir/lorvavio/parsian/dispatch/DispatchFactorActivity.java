@@ -928,7 +928,7 @@ public class DispatchFactorActivity extends BaseActivity {
             // All return lines were removed: the previously saved return is cleared.
             DispatchModels.ReturnDoc ret = new DispatchModels.ReturnDoc();
             req.returnFactor = GSON.toJsonTree(ret);
-            req.returnAmount = 0;
+            req.returnAmount = 0d;
         }
 
         // Double-click protection: disable the button until the process completes.

@@ -177,13 +177,16 @@ public class MapDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                // Error 0 means a location was found, and only then does the marker move. Other
-                // error codes leave the map as it is.
+                // Error 0 means a location was found, and only then does the marker move and
+                // become the pick. Other error codes leave the map as it is.
                 new GetLastLocation(getActivity(),true).SetonResultLisener(new GetLastLocation.ResultRequestLocationDeletage() {
                     @Override
                     public void RequestLocationResult(byte Error, Location location) {
-                        if (Error==0)
+                        if (Error==0) {
                             AddCurrentLoation(location);
+                            lat = location.getLatitude();
+                            lang = location.getLongitude();
+                        }
                     }
                 });
             }

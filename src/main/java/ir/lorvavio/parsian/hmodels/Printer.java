@@ -35,7 +35,7 @@ public class Printer {
     public static final String Printer_Mark_Koohii = "Koohii";
 
     /**
-     * Connection type codes kept in Type. The not-found entry from getPrinter uses 0, which
+     * Connection type codes kept in Type. The not-found entry from getPrinter uses -1, which
      * matches none of these.
      */
     public static final short Printer_Type_WIFI = 11;
@@ -188,7 +188,7 @@ public class Printer {
         vInstance.setCode(106);
         vInstance.setTitle("Sewoo");
         vInstance.setName("Sewoo");
-        vInstance.setMark(Printer_Mark_Wosim);
+        vInstance.setMark(Printer_Mark_Sewoo);
         vInstance.setType(Printer_Type_Blu);
         vInstance.setIcon("pico_sewoo");
         vInstance.setDefault(false);
@@ -390,9 +390,9 @@ public class Printer {
         vInstance.setTitle("تعیین نشده");
         vInstance.setName("نامشخص");
         vInstance.setMark("نامشخص");
-        // Type 0 matches no Printer_Type_* constant, so this entry cannot appear in a getPrinters
-        // result.
-        vInstance.setType(0);
+        // Type -1 matches no Printer_Type_* constant, so this entry cannot appear in a getPrinters
+        // result; PrintActivity takes -1 as "no connection type chosen".
+        vInstance.setType(-1);
         vInstance.setDefault(false);
 
         return vInstance;

@@ -833,7 +833,7 @@ public class GeneratePDF {
                         if (g.getEqual() > 0 && f.getTedad() >= g.getEqual() && (useEqual || printOnlyEqual)) {
                             if (useEqual) {
                                 prices = GlobalUtils.GetCurrecncyMoney(appSetting.GetFactorWithVat() ? gyPrice : f.getPrice(), 0) + "\n";
-                                prices += GlobalUtils.GetCurrecncyMoney(appSetting.GetFactorWithVat() ? gyPrice : f.getPrice() * g.getEqual(), 0);
+                                prices += GlobalUtils.GetCurrecncyMoney((appSetting.GetFactorWithVat() ? gyPrice : f.getPrice()) * g.getEqual(), 0);
                                 // The units left over after whole packages go in parentheses
                                 // before the package count. Example: count 25 with Equal 12 leaves
                                 // 1 unit and makes 2 packages, printed as "(1)2" under the full
@@ -843,7 +843,7 @@ public class GeneratePDF {
                                 tedads += (tedaddarab > 0 ? "(" + GlobalUtils.RoundString(Math.round(tedaddarab)) + ")" : "") + (int) (f.getTedad() / g.getEqual());
                             } else {
                                 if (printOnlyEqual) {
-                                    prices = GlobalUtils.GetCurrecncyMoney(appSetting.GetFactorWithVat() ? gyPrice : f.getPrice() * g.getEqual(), 0);
+                                    prices = GlobalUtils.GetCurrecncyMoney((appSetting.GetFactorWithVat() ? gyPrice : f.getPrice()) * g.getEqual(), 0);
                                     double tedaddarab = f.getTedad() % g.getEqual();
                                     tedads = (tedaddarab > 0 ? "(" + GlobalUtils.RoundString(tedaddarab, 0) + ")" : "") + (int) (f.getTedad() / g.getEqual());
                                 }

@@ -217,25 +217,27 @@ public class GenereateFormalPDF {
             //////////////////Remain///////
             FactorDetails details = new FactorDetails(activity);
             // A saved invoice takes its totals from CalcFactorDetails. Otherwise they are built
-            // from the row fields: no checks, a remain of 0, and a total summed from the rows.
-            // Fields not assigned here keep the values FactorDetails starts with.
+            // from the row fields as GeneratePDF does: no checks, a total summed from the rows, the
+            // net value and the remain after what was paid. Fields not assigned here keep the
+            // values FactorDetails starts with.
             if (isFactor) {
                 details.CalcFactorDetails(factor.getFactor_Num(), factor.getFactorKind());
             } else {
 
                 details.CountChecks = 0;
-                details.discountkala = factor.getDiscont();
+                details.discountkala = factor.getFDiscont();
                 details.SumChecks = 0;
                 details.hand = factor.getDaryaft_Hand();
                 details.bank = factor.getDaryaft_Bank();
                 details.vatRows = factor.getFVatValue();
-                details.RemainFactor = 0;
 
                 double sumKol = 0;
                 for (int i = 0; i < f.size(); i++) {
                     sumKol += f.get(i).getPrice() * f.get(i).getTedad();
                 }
                 details.sumkol = sumKol;
+                details.PureFactorValue = details.sumkol + details.vatRows + details.avarezRows - details.discountkala;
+                details.RemainFactor = details.PureFactorValue - details.hand - details.bank;
 
 
             }

@@ -497,8 +497,11 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                     if (file.exists()) {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("application/pdf");
-                        Uri pdfuri = Uri.fromFile(file);
+                        Uri pdfuri = Build.VERSION.SDK_INT > Build.VERSION_CODES.M
+                                ? FileProvider.getUriForFile(PrintActivity.this, "ir.lorvavio.parsian.provider", file)
+                                : Uri.fromFile(file);
                         share.putExtra(Intent.EXTRA_STREAM, pdfuri);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(share, getString(ir.lorvavio.parsian.R.string.txt_sharefile)));
                     }
                 } else {
@@ -510,6 +513,8 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                         PrintWIFI();
                     else if (_defaultPrinter.getType() == 12)
                         PrintUSB();
+                    else
+                        setStatus(getString(ir.lorvavio.parsian.R.string.msg_nopintertype));
                 }
             }
         });
@@ -675,7 +680,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                                     if (OscarmPrinter.isConnected())
                                         PrintUtils.PrintBitmap(page[j], OscarmPrinter, false);
                                     else
-                                        MyToast.makeText(PrintActivity.this, "متصل نیست", 0);
+                                        runOnUiThread(() -> MyToast.makeText(PrintActivity.this, "متصل نیست", 0));
                                 }
                             }
                         }
@@ -812,7 +817,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
             posPrinter = new POSPrinter(this);
         }
 
-        if (_defaultPrinter.getMark().equals("Wosim")) {
+        if (_defaultPrinter.getMark().equals("Wosim") || _defaultPrinter.getMark().equals("Rongta")) {
             mPrintService = new BluetoothPrintService(this, mHandlerw);
             mWoosim = new WoosimService(mHandlerw);
         }
@@ -1038,7 +1043,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
         try {
             if (_defaultPrinter.getMark().equals("Bixolon") && posPrinter != null)
                 posPrinter.close();
-            else if (_defaultPrinter.getMark().equals("Wosim") && mPrintService != null)
+            else if ((_defaultPrinter.getMark().equals("Wosim") || _defaultPrinter.getMark().equals("Rongta")) && mPrintService != null)
                 mPrintService.stop();
             else if (_defaultPrinter.getMark().equals("Sewoo"))
                 SewooDisconnect();
@@ -1187,9 +1192,8 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                         byte[] imageBytes = bos.toByteArray();
                         String directory = getExternalFilesDir(null).getPath() + File.separator + "Factors";
                         File mypath = new File(directory + File.separator + "temp.png");
-                        // Page 1 is also saved as Factors/temp.png. This needs the Factors
-                        // directory to exist already, because createNewFile does not create parent
-                        // directories.
+                        // Page 1 is also saved as Factors/temp.png; the folder is made when missing.
+                        mypath.getParentFile().mkdirs();
                         mypath.createNewFile();
                         FileOutputStream fos = new FileOutputStream(mypath);
                         fos.write(bos.toByteArray());
@@ -1283,7 +1287,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
             mIsConnected = false;
             setStatus(getString(ir.lorvavio.parsian.R.string.connect_lost));
 
-        } else if (_defaultPrinter.getMark().equals("Wosim")) {
+        } else if (_defaultPrinter.getMark().equals("Wosim") || _defaultPrinter.getMark().equals("Rongta")) {
             if (mPrintService != null) {
                 mPrintService.stop();
                 mIsConnected = false;
@@ -1451,7 +1455,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                 if (bSetting6cm) {
                     int width = image.getWidth();
                     if (width > 395) {
-                        double rate = width / 395;
+                        double rate = width / 395.0;
                         int width_new = 395;
                         int height_new = image.getHeight();
                         height_new /= rate;
@@ -1681,7 +1685,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
         if (bSetting6cm) {
             int width = image.getWidth();
             if (width > 395) {
-                double rate = width / 395;
+                double rate = width / 395.0;
                 int width_new = 395;
                 int height_new = image.getHeight();
                 height_new /= rate;
@@ -1711,8 +1715,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
     }
 
     /**
-     * Writes into the Factors directory, which is not created here. If it is missing,
-     * FileOutputStream throws and false is returned.
+     * Writes Factors/temp.png, making the folder when missing. On a write error false is returned.
      */
     public Boolean writeBitmap(Bitmap image) {
         String directory = getExternalFilesDir(null) + File.separator
@@ -1720,6 +1723,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
         File mypath = new File(directory);
         File file = new File(mypath, "temp.png");
         try {
+            mypath.mkdirs();
             FileOutputStream fos = new FileOutputStream(file);
             image.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -1865,9 +1869,8 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
     public void printBitmapSzzt(Bitmap bmp) {
         try {
             int width = bmp.getWidth();
-            // Same whole-number scaling as printBitmapSzzts. For example, 768 wide gives rate 2
-            // and the height is halved. Below 384 px the division throws and the catch reports it.
-            int rate = width / 384;
+            // Same scaling as printBitmapSzzts: the height follows the width's ratio to 384 px.
+            double rate = width / 384.0;
             int width_new = 384;
             int height_new = bmp.getHeight();
             height_new /= rate;
@@ -1902,10 +1905,9 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
     public void printBitmapSzzts(Bitmap[] bmps, int index) {
         try {
             int width = bmps[index].getWidth();
-            // Whole-number division. A 768-px-wide page gives rate 2, so width becomes 384 and a
-            // 1000-px height becomes 500. A page narrower than 384 px gives rate 0, the division
-            // below throws ArithmeticException, and the catch shows the error status.
-            int rate = width / 384;
+            // The height follows the width's ratio to 384 px. A 768-px-wide page gives rate 2, so
+            // width becomes 384 and a 1000-px height becomes 500; a 595-px page keeps its shape.
+            double rate = width / 384.0;
             int width_new = 384;
             int height_new = bmps[index].getHeight();
             height_new /= rate;
@@ -1942,9 +1944,8 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                     getLaunchIntentForPackage("ir.parsmobiledesign.pmdinterface");
             intent.putExtra("printType", "bitmap");
             int width = bmp.getWidth();
-            // Same whole-number scaling with a 400-px target. An 800-px page gives rate 2 and half
-            // the height. Widths under 400 make the division throw, which is caught below.
-            int rate = width / 400;
+            // Same scaling with a 400-px target. An 800-px page gives rate 2 and half the height.
+            double rate = width / 400.0;
             int width_new = 400;
             int height_new = bmp.getHeight();
             height_new /= rate;
@@ -2038,7 +2039,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
             byte[] bitmapdata;
             ByteArrayOutputStream bs = new ByteArrayOutputStream();
             // compress
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bs);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
             bitmapdata = bs.toByteArray();
 
             // file path
@@ -2050,6 +2051,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
             if (file.exists()) {
                 file.delete();
             }
+            file.getParentFile().mkdirs();
             file.createNewFile();
             // write the bytes in file
             FileOutputStream fos = new FileOutputStream(file);
@@ -2254,7 +2256,7 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
 
         // The request code chooses which label the response message is shown under. 123 is the
         // print request made through printBitmapMorefun.
-        int requestCode =  (int) resultData.get("RequestCode");
+        int requestCode = resultData.getInt("RequestCode");
         final ThirdPartyDTO response = manager.receiveResponse(resultData);
         if (requestCode == 126) {
 
@@ -2435,16 +2437,15 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
         int rs;
         try {
             rs = mGpService.sendEscCommand(mPrinterIndex, sss);
-            // rs is used as an ordinal of GpCom.ERROR_CODE. The service must return a value inside
-            // that enum's range. Any other value throws ArrayIndexOutOfBoundsException, which this
-            // catch (RemoteException only) does not handle.
+            // rs is used as an ordinal of GpCom.ERROR_CODE. A value outside that enum's range
+            // throws ArrayIndexOutOfBoundsException, caught below like a RemoteException.
             GpCom.ERROR_CODE r=GpCom.ERROR_CODE.values()[rs];
             if(r!=GpCom.ERROR_CODE.SUCCESS){
                 MyToast.makeText(getApplicationContext(), GpCom.getErrorText(r), MyToast.LENGTH_SHORT);
             }else {
                 MyToast.makeText(getApplicationContext(), getString(ir.lorvavio.parsian.R.string.msg_operationsuccess), MyToast.LENGTH_SHORT);
             }
-        } catch (RemoteException e) {
+        } catch (RemoteException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -26,7 +26,7 @@ public class AppSetting extends Preference
     public static final String KEY_SETTINGS_6CMPRINT="setting_6cm";
 
     String Login_URL="api/visitor/login";
-    String V3Login_URL="api/v3/auth/login";
+    String V3Login_URL="api/v3/Account/Login";
     String Check_URL="api/hesab/CheckUser";
     String GetMessageData_URL ="api/visitor/GetData";
     String SendMessageFactor_URL ="api/visitor/SendMessageFactor";

@@ -129,7 +129,7 @@ import org.json.JSONObject;
             Intent intent = new Intent(getActivity(), MessageActivity.class);
             intent.putExtra("Type_Read", 0);
             intent.putExtra("Char_Read", "X");
-            intent.putExtra("MID", "0");
+            intent.putExtra("MID", 0);
             startActivity(intent);
         });
 

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -208,7 +207,7 @@ public class SettingFragment extends Fragment {
                     else {
                         if (GlobalUtils.CheckLevel(158) == 0) {
                             check_autoupdatemovjodi.setChecked(false);
-                            appSetting.SetAutoUpdateMovjodi(b ? 1 : 0);
+                            appSetting.SetAutoUpdateMovjodi(0);
                         }
                     }
 
@@ -578,21 +577,11 @@ public class SettingFragment extends Fragment {
             @Override
             public void onResultSelected(TitleValue selectedValue, int index) {
                 try {
-                    File sd = new File(filepath);
-                    File data = Environment.getDataDirectory();
+                    File currentDB = requireActivity().getDatabasePath("LorvaVio.db");
 
-                    if (data.canWrite()) {
-                        String currentDBPath = filepath +File.separator+ selectedValue.getValue();
-
-                        File currentDB = new File(data, "//data//ir.lorvavio.parsian//databases//LorvaVio.db");
-                        File backupDB = new File(sd, currentDBPath);
-
-                        FileChannel src = new FileOutputStream(backupDB).getChannel();
-                        FileChannel dst = new FileInputStream(currentDB).getChannel();
-
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
+                    if (currentDB.getParentFile().canWrite()) {
+                        // The chosen backup is copied over the app's database file.
+                        copyFile(new File(filepath, selectedValue.getValue()), currentDB);
                         MyToast.makeText(getActivity(), getString(R.string.msg_restoresuccess), MyToast.LENGTH_LONG);
                     }else {
                         MyToast.makeText(getActivity(), getString(R.string.msg_cantwrite), MyToast.LENGTH_LONG);

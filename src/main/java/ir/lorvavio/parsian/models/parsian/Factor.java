@@ -986,7 +986,7 @@ public class Factor {
         cur.moveToFirst();
         int ResualtVal = cur.getCount();
         cur.close();
-        open();
+        close();
         return ResualtVal;
     }
 

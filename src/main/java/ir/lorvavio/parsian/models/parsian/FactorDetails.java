@@ -85,7 +85,6 @@ public class FactorDetails {
                 discountkala+=rec.getDiscont();
                 vatRows+=rec.getVatValue();
                 avarezRows+=rec.getAvarezRowValue();
-                taxAmountValueRows+=rec.getAvarezRowValue();
             }
 
             hand=mDCompressFactorHead.Details.Daryaft_Hand;

@@ -478,6 +478,16 @@ public class Goods {
     }
 
     /**
+     * Per-unit amount of other taxes, read by the invoice line dialog. No column or server key
+     * carries it, so it stays 0.
+     */
+    double TaxAmount;
+
+    public double getTaxAmount() {
+        return TaxAmount;
+    }
+
+    /**
      * The order must match the indexes read in cursorToGoods. _id is left out, so index 0 is Code.
      */
     private String[] allColumns = {COLUMN_Code,

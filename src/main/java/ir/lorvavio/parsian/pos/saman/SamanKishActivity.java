@@ -50,6 +50,8 @@ public class SamanKishActivity extends AppCompatActivity {
     EditText etRefrenceNumber;
     ImageView imageView;
     public long _amount = 0;
+    /** Started with Action "Pay": the outcome is returned and the screen closes with its dialog. */
+    boolean paying = false;
     View setAmount;
     EditText etSaleAmount2;
     @Override
@@ -67,14 +69,15 @@ public class SamanKishActivity extends AppCompatActivity {
         initService();
 
 
-        // "Pay" parses Amount into _amount and starts a request 3 sale. "Print" decodes the Bitmap
-        // bytes and prints them.
+        // "Pay" parses Amount into _amount and starts a request 1 sale, which is verified and whose
+        // outcome goes back to the caller. "Print" decodes the Bitmap bytes and prints them.
         String action = getIntent().getStringExtra("Action");
         if (action.equals("Pay")) {
+            paying = true;
             String Amount = getIntent().getStringExtra("Amount");
         // Amount must be a decimal string that fits a long, or parseLong throws.
         _amount = Long.parseLong(Amount);
-            sale(3);
+            sale(1);
         } else if(action.equals("Print")){
 
             byte[] ByteArray = getIntent().getByteArrayExtra("Bitmap");
@@ -190,6 +193,9 @@ public class SamanKishActivity extends AppCompatActivity {
             return;
         }
 
+        // A cancelled terminal screen may return no data at all.
+        if (intent == null)
+            intent = new Intent();
         final int state = intent.getIntExtra("State", -1);
         final String refNum = intent.getStringExtra("RefNum");
         final String notSentAdviceRefNum = intent.getStringExtra("NotSentAdviceRefNum");
@@ -236,6 +242,10 @@ public class SamanKishActivity extends AppCompatActivity {
                                 // 0 is full success, and the receipt details are shown. 1 is
                                 // success without a printed receipt, followed by a reprint through
                                 // PrintByRefNum. Any other value is reported as failure.
+                                if (result == 0 || result == 1)
+                                    PayResult(true, amountAffective != null ? amountAffective : amount, refNum, traceNumber, cardNumber, "");
+                                else
+                                    PayResult(false, amount, refNum, traceNumber, cardNumber, getString(R.string.transaction_failed_and_send_420));
                                 if (result == 0) {
 
 
@@ -281,14 +291,20 @@ public class SamanKishActivity extends AppCompatActivity {
 
                     }).start();
                 } else if (state == 4444) {
+                    PayResult(false, amount, refNum, traceNumber, cardNumber, res);
                     showDialog2(false, state, refNum, notSentAdviceRefNum, resNum, res + "\n" + "دستگاه دارای مشکل ارتباطی است");
                 } else {
+                    PayResult(false, amount, refNum, traceNumber, cardNumber, res);
                     showDialog2(false, state, refNum, notSentAdviceRefNum, resNum, res);
                 }
             } else if (resultCode == RESULT_CANCELED) {
+                PayResult(false, amount, refNum, traceNumber, cardNumber, res);
                 showDialog2(false, state, refNum, notSentAdviceRefNum, resNum, res);
             } else {
+                PayResult(false, amount, refNum, traceNumber, cardNumber, res);
                 Toast.makeText(this, res, Toast.LENGTH_SHORT).show();
+                if (paying)
+                    finish();
             }
         }
 
@@ -312,8 +328,8 @@ public class SamanKishActivity extends AppCompatActivity {
             }
         }
 
-        // Request 3 is also what onCreate starts for the "Pay" action. On state 0 the transaction
-        // is reversed through ReverseTransaction using RefNum and ResNum.
+        // Request 3 (onClickSaleRevers): on state 0 the transaction is reversed through
+        // ReverseTransaction using RefNum and ResNum.
         if (requestCode == 3) {
             if (resultCode == RESULT_OK) {
                 if (state == 0) {
@@ -485,6 +501,10 @@ public class SamanKishActivity extends AppCompatActivity {
         builder.setTitle(status ? "موفق" : "ناموفق");
         builder.setView(txtMsg);
         AlertDialog alertDialog = builder.create();
+        alertDialog.setOnDismissListener(d -> {
+            if (paying)
+                finish();
+        });
         alertDialog.show();
     }
 
@@ -508,9 +528,28 @@ public class SamanKishActivity extends AppCompatActivity {
         builder.setTitle(status ? "موفق" : "ناموفق");
         builder.setView(txtMsg);
         AlertDialog alertDialog = builder.create();
+        alertDialog.setOnDismissListener(d -> {
+            if (paying)
+                finish();
+        });
         alertDialog.show();
     }
 
+
+    /**
+     * The outcome of a "Pay" sale for the caller: Success, Amount, RefNum, Stan, MaskedCard and
+     * Message, with RESULT_OK only for a verified sale.
+     */
+    private void PayResult(boolean success, String amount, String refNum, String trace, String card, String message) {
+        Intent result = new Intent();
+        result.putExtra("Success", success);
+        result.putExtra("Amount", amount);
+        result.putExtra("RefNum", refNum);
+        result.putExtra("Stan", trace);
+        result.putExtra("MaskedCard", card);
+        result.putExtra("Message", message);
+        setResult(success ? RESULT_OK : RESULT_CANCELED, result);
+    }
 
     private void initService() {
 
@@ -666,7 +705,7 @@ public class SamanKishActivity extends AppCompatActivity {
         public void onServiceDisconnected(ComponentName name) {
             service = null;
             Log.i(TAG, "onServiceDisconnected(): Disconnected");
-            Toast.makeText(SamanKishActivity.this, "AIDLExample Service Connected", Toast.LENGTH_LONG).show();
+            Toast.makeText(SamanKishActivity.this, "AIDLExample Service Disconnected", Toast.LENGTH_LONG).show();
         }
     }
 }

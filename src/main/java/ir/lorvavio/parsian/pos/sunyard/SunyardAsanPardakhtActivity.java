@@ -258,8 +258,9 @@ public class SunyardAsanPardakhtActivity extends BaseActivity {
             setResultAndFinish(success, finalMessage, maskedCardNumber, responseData, stan);
 
         } else {
-            // This path sets a failure result without showing a dialog.
+            // This path sets a failure result without showing a dialog and closes the screen.
             setResultAndFinish(false, "تراکنش انجام نشد یا توسط کاربر لغو شد", null, null, 0);
+            finish();
         }
     }
 

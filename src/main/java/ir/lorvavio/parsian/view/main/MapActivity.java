@@ -143,7 +143,7 @@ public class MapActivity extends AppCompatActivity implements HttpRequestStatus 
 
 
         // This activity becomes the app-wide request status listener, so OperationResult below
-        // drives the spinner.
+        // drives the spinner, until onDestroy.
         LorvaVioApplication.httpRequestStatus = this;
         mCurrentLocation = new Location("");
         allhesabs = new ArrayList<Telephones>();
@@ -440,11 +440,11 @@ public class MapActivity extends AppCompatActivity implements HttpRequestStatus 
                             // account, here and in the invoice branches below.
                             if (telephones.getKolCode() > 0) {
                                 intent.putExtra("HCode", Hesab.HCodeConnector(telephones.getKolCode(), telephones.getMoeenCode(), telephones.getTafsiliCode()));
+                                startActivity(intent);
                             } else {
 
                                 MyToast.makeText(MapActivity.this, "حساب نامعتبر است", Toast.LENGTH_SHORT);
                             }
-                            startActivity(intent);
                         } else if (data.getValue().equals("Routing")) {
                             // The external map app is opened only when GetLastLocation reports
                             // state 0. The geo URI with a "q=lat,lng" query asks any map app to
@@ -594,6 +594,8 @@ public class MapActivity extends AppCompatActivity implements HttpRequestStatus 
         // Stops the self-rescheduling poll, so the handler does not keep running it after the
         // activity is gone.
         handler.removeCallbacks(UpdateLocation);
+        if (LorvaVioApplication.httpRequestStatus == this)
+            LorvaVioApplication.httpRequestStatus = null;
     }
 
     /**
@@ -686,6 +688,8 @@ public class MapActivity extends AppCompatActivity implements HttpRequestStatus 
     public void CameraPosition(Location location, int Zoom) {
         try {
             if (location.getLatitude() != 0.0 && location.getLongitude() != 0) {
+                mapView.getController().setZoom((double) Zoom);
+                mapView.getController().setCenter(new GeoPoint(location.getLatitude(), location.getLongitude()));
             }
         } catch (Exception error) {
             error.printStackTrace();

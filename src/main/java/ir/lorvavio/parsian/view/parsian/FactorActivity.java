@@ -492,8 +492,8 @@ public class FactorActivity extends AppCompatActivity implements ResultOperation
     }
     public void FillData() {
         // Send-all is only shown for registered factors (code 2), the only status SendOneFactor
-        // will send.
-        if(Status==2)
+        // will send, and only with level 168.
+        if(Status==2 && GlobalUtils.CheckLevel(168)!=0)
         {btn_sendall.setVisibility(View.VISIBLE);}
         else{btn_sendall.setVisibility(View.GONE);}
         Factor f=new Factor(FactorActivity.this);

@@ -89,8 +89,8 @@ public class HesabActivity extends AppCompatActivity {
         // A KolCode of -1 means the account has no bad-debt record. The returned-cheque row is
         // then hidden and the warning cleared.
         if(badHesab.getKolCode()!=-1){
-            txt_checkbacknumber.setText("تعداد چک برگشتی:"+hesab.getActiveCheck());
-            txt_checkbackmoney.setText("جمع برگشتی:"+GlobalUtils.GetCurrecncyMoney(hesab.getMaxCheck()));
+            txt_checkbacknumber.setText("تعداد چک برگشتی:"+badHesab.getBakChkNumber());
+            txt_checkbackmoney.setText("جمع برگشتی:"+GlobalUtils.GetCurrecncyMoney(badHesab.getBakChkMoney()));
             txt_warning.setText("مشتری بد حساب");
 
         }else {

@@ -318,10 +318,10 @@ public class ListGoodActivity extends AppCompatActivity
 		searchMode= appSetting.getGoodSearch() ;
 		// Any mode other than SEARCH_CODE gets the same title text.
 		if (searchMode==SEARCH_CODE) {
-			title+="جستجو نام";
+			title+="جستجو کد";
 		}
 		else {
-			title +="جستجو کد";
+			title +="جستجو نام";
 		}
 		
 		getSupportActionBar().setTitle(title);

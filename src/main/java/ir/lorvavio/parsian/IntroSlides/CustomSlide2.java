@@ -1,0 +1,24 @@
+package ir.lorvavio.parsian.IntroSlides;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import ir.lorvavio.parsian.R;
+
+/**
+ * Intro slide 2 of WelcomeActivity: shows the welcome_slide2 layout.
+ */
+public class CustomSlide2 extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.welcome_slide2, container, false);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for JavaPOS's jpos.events.StatusUpdateEvent, as the Bixolon Android SDK ships it (a device SDK that
+ * no package registry serves).
+ */
+package jpos.events;
+
+public class StatusUpdateEvent extends JposEvent {
+    private final int status;
+
+    public StatusUpdateEvent(Object source, int status) {
+        super(source);
+        this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}
