@@ -286,7 +286,7 @@ final class VisitorApi {
                 "LastUpdateFa", Store.faDateTime(t), "Data", Json.compress(rows)));
     }
 
-    /** SDate/EDate as Shamsi dates filter on the due date; anything else ("K", "N") means all checks. */
+    /** SDate/EDate as Shamsi dates filter on the due date (RD); anything else ("K", "N") means all checks. */
     private static Reply getChecks(Req q) {
         Store s = q.store;
         s.checkCompany(Json.integer(q.body, "CID"));
@@ -294,7 +294,7 @@ final class VisitorApi {
         String to = Shamsi.normalize(Json.optStr(q.body, "EDate", ""));
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("checks")) {
-            String due = Shamsi.normalize(Json.str(e.getAsJsonObject(), "ED"));
+            String due = Shamsi.normalize(Json.str(e.getAsJsonObject(), "RD"));
             if ((from == null || due.compareTo(from) >= 0) && (to == null || due.compareTo(to) <= 0)) {
                 out.add(e);
             }

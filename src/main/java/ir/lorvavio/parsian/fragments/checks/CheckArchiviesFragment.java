@@ -232,7 +232,7 @@ public class CheckArchiviesFragment extends Fragment {
             HCodes = Hesab.HCodeSplit(HCode);
         }
 
-        allchecks = Check.with(getActivity()).getAllProducts(HCodes[0], HCodes[1], HCodes[2], SortModel, Type, Resid, Filter, true, null);
+        allchecks = Check.with(getActivity()).getAllProducts(HCodes[0], HCodes[1], HCodes[2], SortModel, Type, Resid, Filter, true, selDate);
         adapter = new CheckRecyBinder(getActivity(), allchecks);
         recyclerViewlist.setAdapter(adapter);
         // Sum of the listed amounts. For example, 1,000,000 + 250,000 shows as 1,250,000 in
