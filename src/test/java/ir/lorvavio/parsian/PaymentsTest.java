@@ -324,8 +324,9 @@ public class PaymentsTest {
         AppSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
-        AppSession.waitFor(() -> new AppSetting(checks).GetLastCheckUpdate().startsWith("20"));
-        AppSession.waitFor(() -> true);
+        // The stored update time is set once the insert has begun; its progress dialog closes when it ends.
+        AppSession.waitFor(() -> new AppSetting(checks).GetLastCheckUpdate().startsWith("20")
+                && !ShadowDialog.getLatestDialog().isShowing());
         return checks;
     }
 
@@ -384,6 +385,13 @@ public class PaymentsTest {
         shadowOf(checks).clickMenuItem(R.id.ac_menu_filter);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_clearfilter));
         assertEquals(2, rows(root.findViewById(R.id.list_checks)).size());
+        // A range of today alone: neither check is due today.
+        shadowOf(checks).clickMenuItem(R.id.ac_menu_filter);
+        filter = ShadowDialog.getLatestDialog();
+        click(filter.findViewById(R.id.btn_seldate));
+        acceptDate();
+        click(filter.findViewById(R.id.btn_ok));
+        assertEquals(0, rows(root.findViewById(R.id.list_checks)).size());
     }
 
     @Test
