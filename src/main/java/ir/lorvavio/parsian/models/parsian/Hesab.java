@@ -560,10 +560,11 @@ public class Hesab {
         // Drops the trailing comma left by the loop.
         select = select.substring(0, select.length() - 1);
         open();
-        // Both LIKE patterns test HesabName. An empty filter becomes "%%", which matches every
-        // non-null name, and rows with a null HesabName are never returned.
+        // The first LIKE pattern tests HesabName and the second TafsiliCode. An empty filter
+        // becomes "%%", which matches every non-null value, and rows with a null HesabName are
+        // never returned.
         String query = "select " + select + " from " + TABLE_NAME + " "
-                + " where (" + COLUMN_HesabName + " like ?) and (" + COLUMN_HesabName + " like ?) " + Filters + OrderBy;
+                + " where (" + COLUMN_HesabName + " like ?) and (" + TABLE_NAME + "." + COLUMN_TafsiliCode + " like ?) " + Filters + OrderBy;
         String[] queryParams = hasEndDate
                 ? new String[]{EndDate, "%" + NameFilter + "%", "%" + TafsiliCodeFilter + "%"}
                 : new String[]{"%" + NameFilter + "%", "%" + TafsiliCodeFilter + "%"};
