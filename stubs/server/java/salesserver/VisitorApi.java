@@ -184,6 +184,7 @@ final class VisitorApi {
             case 253 -> Json.compress(stock(s, Json.integer(u, "StrhCode")));
             case 254 -> Json.compress(phones(s));
             case 255, 256 -> Json.compress(cards(s, Json.optStr(q.body, "Limits", "[]")));
+            case 257 -> Json.compress(dailySales(s, u));
             case 258 -> Json.compress(s.list("checks"));
             default -> throw new Json.Refused("کد اطلاعات " + code + " پشتیبانی نمی‌شود");
         };
@@ -263,6 +264,22 @@ final class VisitorApi {
             if (f == null || (Json.integer(c, "K") == f[0] && Json.integer(c, "M") == f[1]
                     && (f[2] <= 0 || Json.integer(c, "T") == f[2]))) {
                 out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The user's invoices of today as rows of the company's sales account: a sale in BS, a return in BD. */
+    private static JsonArray dailySales(Store s, JsonObject u) {
+        int[] sell = Store.splitHCode(Json.optStr(Json.parseObject(Json.text(s.company.get("Hesabs")), "حساب‌ها"), "Sell", ""));
+        String today = Shamsi.format(s.today());
+        JsonArray out = new JsonArray();
+        for (Store.Invoice i : s.invoices) {
+            if (i.visitorId == Json.integer(u, "ID") && i.date.equals(today) && (i.type == 1 || i.type == 4)) {
+                out.add(Json.obj("ID", i.serverId, "SN", i.sanadNum, "SD", i.date, "K", sell[0], "M", sell[1], "T", sell[2],
+                        "BD", i.type == 4 ? i.sum : 0, "BS", i.type == 1 ? i.sum : 0,
+                        "CM", (i.type == 1 ? "فاکتور فروش شماره " : "برگشت از فروش شماره ") + i.factorNum + " - " + i.customer,
+                        "FN", i.factorNum));
             }
         }
         return out;

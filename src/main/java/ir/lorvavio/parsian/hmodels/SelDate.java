@@ -117,4 +117,10 @@ public class SelDate {
         }
         return SDate + " تا " + EDate;
     }
+
+    /** The text screens show for the range, as toOneString gives it. */
+    @Override
+    public String toString() {
+        return toOneString();
+    }
 }
