@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import org.osmdroid.config.Configuration;
 import org.osmdroid.events.MapAdapter;
 import org.osmdroid.events.MapEventsReceiver;
 import org.osmdroid.events.ScrollEvent;
@@ -130,6 +131,9 @@ public class MapDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // osmdroid asks for a user agent before it downloads any tiles, so it is set before the
+        // MapView is inflated, as MapActivity does.
+        Configuration.getInstance().setUserAgentValue(requireContext().getPackageName());
         View dialogView = inflater.inflate(R.layout.dialog_fragmentmap, container, false);
         btn_sellocation = dialogView.findViewById(R.id.mapdialog_btn_sellocation);
         btn_cancel = dialogView.findViewById(R.id.mapdialog_btn_cencel);
