@@ -33,6 +33,7 @@ import ir.lorvavio.parsian.ParsianUtils.ImageUrlValidator;
 import ir.lorvavio.parsian.ParsianUtils.Imageutils;
 import ir.lorvavio.parsian.customview.MyDialog;
 import ir.lorvavio.parsian.customview.MyToast;
+import ir.lorvavio.parsian.dispatch.DispatchHttp;
 import ir.lorvavio.parsian.fragments.homepage.AboutMeFragment;
 import ir.lorvavio.parsian.hmodels.Response;
 import ir.lorvavio.parsian.hmodels.Roles;
@@ -180,10 +181,12 @@ public class LoginActivity extends AppCompatActivity {
 
                                 try {
                                     // On Status 0, response.Message is the compressed settings
-                                    // payload that LoginTask decompresses. Any other status shows
+                                    // payload that LoginTask decompresses, and the v3 dispatch token
+                                    // is fetched with the same credentials. Any other status shows
                                     // the server message, clears the password and moves focus back
                                     // to the username.
                                     if (response.Status == 0) {
+                                        DispatchHttp.requestV3TokenAsync(LoginActivity.this, txt_usrname.getText().toString(), txt_password.getText().toString());
                                         new LoginTask(response.Message).execute();
                                     } else {
                                         MyToast.makeText(LoginActivity.this, response.Message, MyToast.LENGTH_SHORT);
