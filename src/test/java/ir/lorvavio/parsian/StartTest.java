@@ -44,6 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import com.github.mikephil.charting.charts.PieChart;
+
+import ir.lorvavio.parsian.fragments.SelGoodDialogFragment;
 import ir.lorvavio.parsian.fragments.homepage.AboutMeFragment;
 import ir.lorvavio.parsian.fragments.homepage.HomeFragment;
 import ir.lorvavio.parsian.fragments.homepage.InboxFragment;
@@ -53,6 +56,7 @@ import ir.lorvavio.parsian.fragments.homepage.SettingFragment;
 import ir.lorvavio.parsian.fragments.homepage.StartWorkFragment;
 import ir.lorvavio.parsian.fragments.homepage.UpdateFragment;
 import ir.lorvavio.parsian.hmodels.Roles;
+import ir.lorvavio.parsian.models.parsian.Factor;
 import ir.lorvavio.parsian.setting.AppSetting;
 import ir.lorvavio.parsian.view.main.LoginActivity;
 import ir.lorvavio.parsian.view.main.MainActivity;
@@ -299,6 +303,10 @@ public class StartTest {
         AppSession.waitFor(() -> dialogText().contains("بروزرسانی کالا ها موجود است"));
         press(R.id.btn_yes);
         assertTrue(fragment(main) instanceof UpdateFragment);
+
+        // The menu's refresh runs the checks again.
+        shadowOf(main).clickMenuItem(R.id.main_menu_refresh);
+        AppSession.waitFor(() -> fragment(main) instanceof HomeFragment && dialogText().contains("1پیام خوانده نشده"));
     }
 
     @Test
@@ -439,6 +447,9 @@ public class StartTest {
         assertEquals(List.of("فاکتور جدید", "فاکتورها", "دریافت", "کالاها", "کارت حساب مشتری", "فروش روزانه", "پرداخت",
                 "دفترچه تلفن", "درخواست ها", "نقشه", "عملیات مشتری", "چک ها", "پورسانت ویزیتور", "گردش کالا", "جوایز",
                 "عدم مراجعه"), tiles(main));
+        // The server's notice from the user check stands above the tiles.
+        assertEquals("جشنواره فروش پاییزه: ۵٪ تخفیف ویژه نوشیدنی‌ها تا پایان ماه",
+                ((TextView) main.findViewById(R.id.txt_message)).getText().toString());
         Class<?>[] screens = {ListHesabActivity.class, FactorActivity.class, ListHesabActivity.class, ListGoodActivity.class,
                 ListHesabActivity.class, AccountCardActivity.class, ListHesabActivity.class, TelephoneActivity.class,
                 RequestsActivity.class, MapActivity.class, ListHesabActivity.class, CheckActivity.class,
@@ -460,6 +471,22 @@ public class StartTest {
         Intent started = tap(main, 4);
         assertEquals(SalesManagerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(117, started.getIntExtra("Code", 0));
+    }
+
+    @Test
+    public void theSalesChartShowsTodaysRegisteredSales() {
+        grantPermissions();
+        MainActivity main = main("visitor1");
+        SelGoodDialogFragment rows = new SelGoodDialogFragment();
+        rows.Insert(main, 7L, 1, "3-301-1", 1001, 3, 0, 0, 0, 35000, "", 0, 0, 0);
+        rows.Insert(main, 7L, 1, "3-301-1", 1002, 2, 0, 0, 0, 12000, "", 0, 0, 0);
+        new Factor(main).ChangeStatus(Factor.STATUS_Registerd, 7, 1);
+        shadowOf(main).clickMenuItem(R.id.main_menu_chart);
+        AppSession.waitFor(() -> true);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frg_home_layoutchart).getVisibility());
+        PieChart chart = main.findViewById(R.id.frg_home_piechart);
+        assertEquals(main.getString(R.string.txt_today), chart.getData().getDataSet().getEntryForIndex(0).getLabel());
+        assertEquals(129000f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
     }
 
     @Test
