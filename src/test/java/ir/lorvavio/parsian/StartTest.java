@@ -1,6 +1,7 @@
 package ir.lorvavio.parsian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -494,6 +495,8 @@ public class StartTest {
         grantPermissions();
         MainActivity main = main("visitor1");
         assertTrue(server.user("visitor1").get("LoggedIn").getAsBoolean());
+        // With role 159 (work day required) the end of work is reported too.
+        role(159, 1, "");
         main.displayView(MainActivity.VIEW_LOGOUT);
         press(R.id.btn_yes);
         AppSession.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -501,7 +504,8 @@ public class StartTest {
         assertTrue(main.isFinishing());
         assertEquals(1, setting.GetStatusLogin());
         assertEquals(0, Roles.with(AppSession.context()).GetAccessStatus(100));
-        assertTrue(!server.user("visitor1").get("LoggedIn").getAsBoolean());
+        assertFalse(server.user("visitor1").get("LoggedIn").getAsBoolean());
+        assertEquals("E", server.workLog().get(0).get("Type").getAsString());
     }
 
     @Test
