@@ -3,6 +3,7 @@ package ir.lorvavio.parsian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -455,12 +456,17 @@ public class PrintTest {
     }
 
     @Test
-    public void withNoPrinterChosenTheScreenSaysSo() {
+    public void withNoPrinterChosenOrConnectedTheScreenSaysSo() {
         PrintActivity print = reportOnScreen();
         String none = print.getString(R.string.msg_nopintertype);
         assertEquals(none, print.getTitle().toString());
         print.findViewById(R.id.print_btn_print).performClick();
         assertEquals(none, status(print));
+
+        choosePrinter(print, R.id.radio_blotouth, "Bixolon 300-310");
+        print.findViewById(R.id.print_btn_print).performClick();
+        assertEquals(print.getString(R.string.msg_notreadyprinter), status(print));
+        assertNull(new File(print.getFilesDir(), "printer/bixolon").list());
     }
 
     @Test
