@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,24 @@ public final class AppSession {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
+    /**
+     * The models keep one shared instance (X.with(context)) on the first context they see; each
+     * test has a new application and database, so the instances of an earlier test are dropped.
+     */
+    public static void freshModels() {
+        for (String model : new String[]{"hmodels.ExtraDataPA", "hmodels.PALocation", "hmodels.Roles",
+                "hmodels.TitlesList", "models.parsian.AccountCard", "models.parsian.BadHesab",
+                "models.parsian.Check", "models.parsian.Factor", "models.parsian.FactorAgentRow",
+                "models.parsian.Goods", "models.parsian.Hesab", "models.parsian.KolCode",
+                "models.parsian.MessageRequest", "models.parsian.MoeenCode", "models.parsian.Telephones"}) {
+            ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppSession.class.getClassLoader(),
+                    "ir.lorvavio.parsian." + model), "Instance", null);
+        }
+    }
+
     /** Starts the stand-in on a free port and stores its address as the app's server. */
     public static SalesServer startServer() throws Exception {
+        freshModels();
         soundsPlay();
         SalesServer server = SalesServer.start(DATA_FILE, 0);
         new AppSetting(context()).SetTempServerName(server.baseUrl());

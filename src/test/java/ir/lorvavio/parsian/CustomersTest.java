@@ -77,15 +77,6 @@ public class CustomersTest {
 
     @Before
     public void setUp() throws Exception {
-        // The models keep their first context in a static, and each test has a new application.
-        for (String model : new String[]{"models.parsian.Hesab", "models.parsian.Telephones", "models.parsian.BadHesab",
-                "models.parsian.KolCode", "models.parsian.MoeenCode", "models.parsian.AccountCard",
-                "models.parsian.MessageRequest", "models.parsian.Factor", "models.parsian.Goods", "models.parsian.Check",
-                "hmodels.Roles", "hmodels.TitlesList", "hmodels.PALocation", "hmodels.ExtraDataPA"}) {
-            Field f = Class.forName("ir.lorvavio.parsian." + model).getDeclaredField("Instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
         Configuration.getInstance().setUserAgentValue("osmdroid");
         server = AppSession.startServer();
         if (!name.getMethodName().startsWith("map")) {

@@ -70,15 +70,6 @@ public class GoodsTest {
 
     private SalesServer server;
 
-    /** The models keep the first context given to with() in a static field; each test has a new app. */
-    @Before
-    public void freshModels() throws Exception {
-        for (Class<?> model : new Class<?>[]{Goods.class, Hesab.class, Factor.class, Telephones.class, BadHesab.class,
-                KolCode.class, MoeenCode.class, Check.class, MessageRequest.class, FactorAgentRow.class,
-                Roles.class, TitlesList.class, ExtraDataPA.class, PALocation.class})
-            model.getField("Instance").set(null, null);
-    }
-
     @After
     public void stopServer() {
         if (server != null) server.stop();

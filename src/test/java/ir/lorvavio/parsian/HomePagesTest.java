@@ -68,7 +68,6 @@ public class HomePagesTest {
 
     @Before
     public void start() throws Exception {
-        StartTest.freshModels();
         server = AppSession.startServer();
         setting = new AppSetting(AppSession.context());
         StartTest.grantPermissions();

@@ -187,13 +187,7 @@ public class PrintTest {
 
     @Before
     public void fresh() {
-        // The models and the file provider keep their first Context or folders in statics; each
-        // test has a new application.
-        for (Class<?> c : new Class<?>[]{Factor.class, Hesab.class,
-                Goods.class, MessageRequest.class, Telephones.class,
-                AccountCard.class, Check.class, Roles.class, TitlesList.class, ExtraDataPA.class}) {
-            ReflectionHelpers.setStaticField(c, "Instance", null);
-        }
+        // The file provider keeps its folders in a static; each test has a new application.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf((Application) AppSession.context()).grantPermissions(

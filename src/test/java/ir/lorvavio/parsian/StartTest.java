@@ -85,7 +85,6 @@ public class StartTest {
 
     @Before
     public void start() throws Exception {
-        freshModels();
         server = AppSession.startServer();
         setting = new AppSetting(AppSession.context());
     }
@@ -96,19 +95,6 @@ public class StartTest {
     }
 
     // ----- helpers (shared with HomePagesTest) -----
-
-    /**
-     * The models keep one shared instance (X.with(context)) on the first context they see; a test's
-     * application and database are new, so the instances of an earlier test are dropped.
-     */
-    static void freshModels() throws Exception {
-        String[] models = {"hmodels.ExtraDataPA", "hmodels.PALocation", "hmodels.Roles", "hmodels.TitlesList",
-                "models.parsian.AccountCard", "models.parsian.BadHesab", "models.parsian.Check", "models.parsian.Factor",
-                "models.parsian.FactorAgentRow", "models.parsian.Goods", "models.parsian.Hesab", "models.parsian.KolCode",
-                "models.parsian.MessageRequest", "models.parsian.MoeenCode", "models.parsian.Telephones"};
-        for (String model : models)
-            Class.forName("ir.lorvavio.parsian." + model).getField("Instance").set(null, null);
-    }
 
     static void grantPermissions() {
         shadowOf((Application) AppSession.context()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,

@@ -52,7 +52,6 @@ public class SyncTest {
 
     @Before
     public void start() throws Exception {
-        StartTest.freshModels();
         server = AppSession.startServer();
         setting = new AppSetting(AppSession.context());
     }

@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
 
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
+import ir.lorvavio.parsian.ParsianUtils.VariableBarcodeSettingsBinder;
 import ir.lorvavio.parsian.R;
 import ir.lorvavio.parsian.binders.TitlesListBinder;
 import ir.lorvavio.parsian.customview.MyToast;
@@ -558,6 +559,7 @@ public class SettingFragment extends Fragment {
         TitlesListBinder adapter2 = new TitlesListBinder(getActivity(), list);
         spn_selfonts.setAdapter(adapter2);
         spn_selfonts.setSelection(getFontIndex(appSetting.getAppFont(), list));
+        new VariableBarcodeSettingsBinder(view, appSetting);
         // Set only after every control is filled and every listener attached.
         loadcomplete=true;
         return view;
