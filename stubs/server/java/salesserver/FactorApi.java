@@ -62,8 +62,9 @@ final class FactorApi {
         return sum;
     }
 
+    /** The app spreads the invoice discount (FDiscont, a percent or an amount) over the rows' Discont. */
     static double pure(Invoice i) {
-        return gross(i) - rowSum(i, "Discont") - Json.optDbl(i.head, "FDiscont", 0)
+        return gross(i) - rowSum(i, "Discont")
                 + rowSum(i, "VatValue") + rowSum(i, "AvarezRowValue") + rowSum(i, "TaxAmountValue");
     }
 
@@ -247,7 +248,7 @@ final class FactorApi {
                         "Bed", pure(i), "DealerPercent", commission(s, i),
                         "TruckNum", rowSum(i, "VatValue") + rowSum(i, "AvarezRowValue"),
                         "StrhCode", Json.optInt(i.head, "StrhCode", 0), "Pocket", Json.optDbl(i.details, "Daryaft_Hand", 0),
-                        "Discont", Json.optDbl(i.head, "FDiscont", 0), "FactorComment", Json.optStr(i.details, "Des", ""),
+                        "Discont", rowSum(i, "Discont"), "FactorComment", Json.optStr(i.details, "Des", ""),
                         "Bank", Json.optDbl(i.details, "Daryaft_Bank", 0));
                 JsonArray heads = new JsonArray();
                 heads.add(head);

@@ -5,6 +5,7 @@
 package salesserver;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 final class Shamsi {
 
@@ -58,7 +59,7 @@ final class Shamsi {
     /** "1403/08/27" */
     static String format(LocalDate date) {
         int[] s = fromGregorian(date);
-        return String.format("%04d/%02d/%02d", s[0], s[1], s[2]);
+        return String.format(Locale.ROOT, "%04d/%02d/%02d", s[0], s[1], s[2]);
     }
 
     /**
@@ -72,7 +73,7 @@ final class Shamsi {
         String[] p = text.trim().split("[/-]");
         try {
             if (p.length == 3 && Integer.parseInt(p[0]) < 1700) {
-                return String.format("%04d/%02d/%02d",
+                return String.format(Locale.ROOT, "%04d/%02d/%02d",
                         Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2].split(" ")[0]));
             }
         } catch (NumberFormatException e) {

@@ -117,4 +117,10 @@ public class SelDate {
         }
         return SDate + " تا " + EDate;
     }
+
+    /** The range as screens show it (DealerFactorActivity, FactorActivity, the checks pages). */
+    @Override
+    public String toString() {
+        return toOneString();
+    }
 }
