@@ -45,6 +45,7 @@ import ir.lorvavio.parsian.models.parsian.KolCode;
 import ir.lorvavio.parsian.models.parsian.MoeenCode;
 import ir.lorvavio.parsian.models.parsian.Telephones;
 import ir.lorvavio.parsian.persiancalender.CivilDate;
+import ir.lorvavio.parsian.print.PrintActivity;
 import ir.lorvavio.parsian.view.main.MainActivity;
 import ir.lorvavio.parsian.view.parsian.DealerFactorActivity;
 import ir.lorvavio.parsian.view.parsian.FactorActivity;
@@ -81,7 +82,11 @@ public class InvoicesTest {
         TitlesList.Instance = null;
         ExtraDataPA.Instance = null;
         server = AppSession.startServer();
-        main = Robolectric.buildActivity(MainActivity.class, AppSession.login("visitor1", "1234")).setup().get();
+    }
+
+    /** Logs in through the login screen and downloads goods, accounts, phones and stock. */
+    private void logIn(String user) {
+        main = Robolectric.buildActivity(MainActivity.class, AppSession.login(user, "1234")).setup().get();
         AppSession.download(main, 251, 252, 254, 253);
     }
 
@@ -92,6 +97,7 @@ public class InvoicesTest {
 
     @Test
     public void newInvoiceWithDiscountAndPrizeIsSavedListedAndEdited() {
+        logIn("visitor1");
         ActivityController<FactorDetailsActivity> dc = newInvoice();
         FactorDetailsActivity details = dc.get();
         // 10 cola (35,000, 3% customer discount) and 5 water (12,000) at 9% VAT and 1% Avarez,
@@ -142,6 +148,7 @@ public class InvoicesTest {
 
     @Test
     public void sentInvoiceKeepsItsServerIdAndIsShownFromTheServer() {
+        logIn("visitor1");
         ActivityController<FactorDetailsActivity> dc = newInvoice();
         addLines(dc, new int[]{0, 10});
         dc.get().findViewById(R.id.factor_btn_register).performClick();
@@ -168,7 +175,22 @@ public class InvoicesTest {
     }
 
     @Test
+    public void printButtonHandsPrintActivityWhatItReads() {
+        logIn("visitor1");
+        ActivityController<FactorDetailsActivity> dc = newInvoice();
+        addLines(dc, new int[]{0, 10});
+        dc.get().findViewById(R.id.factor_btn_register).performClick();
+        dc.get().findViewById(R.id.factor_btn_print).performClick();
+        Intent print = shadowOf(dc.get()).getNextStartedActivity();
+        assertEquals(PrintActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(100, print.getExtras().getInt("Type"));
+        assertEquals(1L, print.getExtras().getLong("FactorNum"));
+        assertEquals(1, print.getExtras().getInt("FactorKind"));
+    }
+
+    @Test
     public void invoicesAreDeletedLocallyAndSentOnesAlsoOnTheServer() {
+        logIn("visitor1");
         ActivityController<FactorDetailsActivity> dc = newInvoice();
         addLines(dc, new int[]{0, 10});
         dc.get().findViewById(R.id.factor_btn_register).performClick();
@@ -199,6 +221,7 @@ public class InvoicesTest {
 
     @Test
     public void noVisitReportWithItsReasonReachesTheServer() {
+        logIn("visitor1");
         NoFactorActivity noVisit = Robolectric.buildActivity(NoFactorActivity.class).setup().get();
         noVisit.findViewById(R.id.fabMain).performClick();
         noVisit.findViewById(R.id.fabWithCustomer).performClick();
@@ -223,6 +246,7 @@ public class InvoicesTest {
 
     @Test
     public void dealerCommissionPerInvoiceForADateRange() {
+        logIn("visitor1");
         DealerFactorActivity dealer = Robolectric.buildActivity(DealerFactorActivity.class).setup().get();
         // The range opens at once for a visitor: from eight days ago to today.
         Dialog range = dialog();
@@ -249,6 +273,7 @@ public class InvoicesTest {
 
     @Test
     public void prizeSchemesAndTheirDetails() {
+        logIn("visitor1");
         PrizeActivity prizes = Robolectric.buildActivity(PrizeActivity.class).setup().get();
         prizes.findViewById(R.id.prize_btn_getprize).performClick();
         ListView list = prizes.findViewById(R.id.prize_list);
@@ -264,11 +289,42 @@ public class InvoicesTest {
 
     @Test
     public void anInvoiceWithoutLinesIsNotSaved() {
-        FactorDetailsActivity details = newInvoice().get();
-        details.findViewById(R.id.factor_btn_register).performClick();
-        assertEquals(main.getString(R.string.invoices_msg_emptyfactor),
-                ((TextView) dialog().findViewById(R.id.txt_message)).getText().toString());
+        logIn("visitor1");
+        ActivityController<FactorDetailsActivity> dc = newInvoice();
+        dc.get().findViewById(R.id.factor_btn_register).performClick();
+        assertEquals(main.getString(R.string.invoices_msg_emptyfactor), message());
+        // A line without a count is refused by the line form too.
+        dc.get().findViewById(R.id.factord_btn_addgood).performClick();
+        ListGoodActivity goods = Robolectric.buildActivity(ListGoodActivity.class,
+                shadowOf(dc.get()).getNextStartedActivity()).setup().get();
+        row(goods.findViewById(R.id.lgf_listgood), 0).performClick();
+        AppSession.waitFor(() -> true);
+        ((DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("")).getView()
+                .findViewById(R.id.rlg_btn_add).performClick();
+        assertEquals(main.getString(R.string.msg_invalidamount), message());
         assertTrue(Factor.with(main).getAllFactorItems(1, 1).isEmpty());
+    }
+
+    @Test
+    public void vanSaleTakesStockOnSaveGivesItBackOnDeleteAndSendsOnlyOnceWorkStarted() {
+        logIn("garm1");
+        double stock = Goods.with(main).getGoodsByCode(1001).getMovjodi();
+        ActivityController<FactorDetailsActivity> dc = newInvoice();
+        addLines(dc, new int[]{0, 10});
+        dc.get().findViewById(R.id.factor_btn_register).performClick();
+        assertEquals(stock - 10, Goods.with(main).getGoodsByCode(1001).getMovjodi(), 0);
+
+        int held = server.invoices().size();
+        FactorActivity factors = Robolectric.buildActivity(FactorActivity.class).setup().get();
+        factors.findViewById(R.id.factor_send_all).performClick();
+        // Level 159: the work day must be started first.
+        assertTrue(message().startsWith("امکان ارسال فاکتور وجود ندارد حالت شروع به کار"));
+        assertEquals(held, server.invoices().size());
+        assertEquals(Factor.STATUS_Registerd, Factor.with(main).getFactorStatus(1, 1));
+
+        deleteRow(factors, 0);
+        dialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals(stock, Goods.with(main).getGoodsByCode(1001).getMovjodi(), 0);
     }
 
     /** The customer list as the home page's new-invoice tile opens it; a tap on its first customer. */
@@ -321,6 +377,10 @@ public class InvoicesTest {
     private static Dialog dialog() {
         AppSession.waitFor(() -> true);
         return ShadowDialog.getLatestDialog();
+    }
+
+    private static String message() {
+        return ((TextView) dialog().findViewById(R.id.txt_message)).getText().toString();
     }
 
     private static void clickText(Dialog d, String title) {
