@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -35,13 +36,18 @@ import java.util.List;
 import ir.lorvavio.parsian.ParsianUtils.DateTimeUtils;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.hmodels.ExtraDataPA;
+import ir.lorvavio.parsian.hmodels.PALocation;
 import ir.lorvavio.parsian.hmodels.Roles;
 import ir.lorvavio.parsian.hmodels.TitlesList;
+import ir.lorvavio.parsian.models.parsian.AccountCard;
 import ir.lorvavio.parsian.models.parsian.BadHesab;
+import ir.lorvavio.parsian.models.parsian.Check;
 import ir.lorvavio.parsian.models.parsian.Factor;
+import ir.lorvavio.parsian.models.parsian.FactorAgentRow;
 import ir.lorvavio.parsian.models.parsian.Goods;
 import ir.lorvavio.parsian.models.parsian.Hesab;
 import ir.lorvavio.parsian.models.parsian.KolCode;
+import ir.lorvavio.parsian.models.parsian.MessageRequest;
 import ir.lorvavio.parsian.models.parsian.MoeenCode;
 import ir.lorvavio.parsian.models.parsian.Telephones;
 import ir.lorvavio.parsian.persiancalender.CivilDate;
@@ -59,8 +65,8 @@ import ir.lorvavio.parsian.view.parsian.ShowServerFactorActivity;
 import salesserver.SalesServer;
 
 /**
- * Invoices as visitor1 works them against the stand-in server: write, save, list, edit, send,
- * delete, no-visit reports, the visitor's commission and the prize schemes.
+ * Invoices as visitor1 (and garm1, a van seller) works them against the stand-in server: write,
+ * save, list, edit, send, delete, print, no-visit reports, the visitor's commission and prizes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
@@ -71,16 +77,10 @@ public class InvoicesTest {
     @Before
     public void setUp() throws Exception {
         // The models keep the instance made on the first test's context; each test has a new one.
-        Factor.Instance = null;
-        Hesab.Instance = null;
-        Goods.Instance = null;
-        Telephones.Instance = null;
-        BadHesab.Instance = null;
-        KolCode.Instance = null;
-        MoeenCode.Instance = null;
-        Roles.Instance = null;
-        TitlesList.Instance = null;
-        ExtraDataPA.Instance = null;
+        Factor.Instance = null; Hesab.Instance = null; Goods.Instance = null; Telephones.Instance = null;
+        BadHesab.Instance = null; KolCode.Instance = null; MoeenCode.Instance = null; Check.Instance = null;
+        AccountCard.Instance = null; MessageRequest.Instance = null; FactorAgentRow.Instance = null;
+        Roles.Instance = null; TitlesList.Instance = null; ExtraDataPA.Instance = null; PALocation.Instance = null;
         server = AppSession.startServer();
     }
 
@@ -210,7 +210,7 @@ public class InvoicesTest {
         assertEquals(held, server.invoices().size());
 
         // The sent one, with level 212, also from the server.
-        ((android.widget.Spinner) factors.findViewById(R.id.factor_spn_type)).setSelection(2);
+        ((Spinner) factors.findViewById(R.id.factor_spn_type)).setSelection(2);
         AppSession.waitFor(() -> true);
         deleteRow(factors, 0);
         dialog().findViewById(R.id.btn_yes).performClick();
