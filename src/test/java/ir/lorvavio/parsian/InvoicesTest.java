@@ -38,6 +38,7 @@ import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.hmodels.ExtraDataPA;
 import ir.lorvavio.parsian.hmodels.PALocation;
 import ir.lorvavio.parsian.hmodels.Roles;
+import ir.lorvavio.parsian.hmodels.SelDate;
 import ir.lorvavio.parsian.hmodels.TitlesList;
 import ir.lorvavio.parsian.models.parsian.AccountCard;
 import ir.lorvavio.parsian.models.parsian.BadHesab;
@@ -257,6 +258,7 @@ public class InvoicesTest {
         ((NumberPicker) start.findViewById(R.id.npMonth)).setValue(from.getPersianMonth());
         ((NumberPicker) start.findViewById(R.id.npDay)).setValue(from.getShamsiDay());
         range.findViewById(R.id.btn_Accept).performClick();
+        assertTrue(text(dealer, R.id.txtDateSelected).endsWith(" تا " + SelDate.CorrectDateSlashes(DateTimeUtils.GetShamsiDate())));
         dealer.findViewById(R.id.btnFetchData).performClick();
         ListView list = dealer.findViewById(R.id.dfactors_listView);
         AppSession.waitFor(() -> list.getAdapter() != null);
