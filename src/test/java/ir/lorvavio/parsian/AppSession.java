@@ -15,13 +15,27 @@ import androidx.test.core.app.ApplicationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import ir.lorvavio.parsian.hmodels.ExtraDataPA;
+import ir.lorvavio.parsian.hmodels.PALocation;
+import ir.lorvavio.parsian.hmodels.Roles;
+import ir.lorvavio.parsian.hmodels.TitlesList;
+import ir.lorvavio.parsian.models.parsian.AccountCard;
+import ir.lorvavio.parsian.models.parsian.BadHesab;
+import ir.lorvavio.parsian.models.parsian.Check;
+import ir.lorvavio.parsian.models.parsian.Factor;
+import ir.lorvavio.parsian.models.parsian.FactorAgentRow;
+import ir.lorvavio.parsian.models.parsian.Goods;
+import ir.lorvavio.parsian.models.parsian.Hesab;
+import ir.lorvavio.parsian.models.parsian.KolCode;
+import ir.lorvavio.parsian.models.parsian.MessageRequest;
+import ir.lorvavio.parsian.models.parsian.MoeenCode;
+import ir.lorvavio.parsian.models.parsian.Telephones;
 import ir.lorvavio.parsian.operation.MessageData;
 import ir.lorvavio.parsian.setting.AppSetting;
 import ir.lorvavio.parsian.view.main.LoginActivity;
@@ -52,14 +66,10 @@ public final class AppSession {
      * test has a new application and database, so the instances of an earlier test are dropped.
      */
     public static void freshModels() {
-        for (String model : new String[]{"hmodels.ExtraDataPA", "hmodels.PALocation", "hmodels.Roles",
-                "hmodels.TitlesList", "models.parsian.AccountCard", "models.parsian.BadHesab",
-                "models.parsian.Check", "models.parsian.Factor", "models.parsian.FactorAgentRow",
-                "models.parsian.Goods", "models.parsian.Hesab", "models.parsian.KolCode",
-                "models.parsian.MessageRequest", "models.parsian.MoeenCode", "models.parsian.Telephones"}) {
-            ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppSession.class.getClassLoader(),
-                    "ir.lorvavio.parsian." + model), "Instance", null);
-        }
+        Factor.Instance = null; Hesab.Instance = null; Goods.Instance = null; Telephones.Instance = null;
+        BadHesab.Instance = null; KolCode.Instance = null; MoeenCode.Instance = null; Check.Instance = null;
+        AccountCard.Instance = null; MessageRequest.Instance = null; FactorAgentRow.Instance = null;
+        Roles.Instance = null; TitlesList.Instance = null; ExtraDataPA.Instance = null; PALocation.Instance = null;
     }
 
     /** Starts the stand-in on a free port and stores its address as the app's server. */
