@@ -321,7 +321,8 @@ public class StartTest {
             AppSession.waitFor(() -> setting.GetLockCode() == 101 && fragment(main) instanceof LockFragment);
             assertEquals("حساب کاربری شما غیرفعال شده است", ((TextView) main.findViewById(R.id.lock_txt_mesaage)).getText().toString());
             main.findViewById(R.id.lock_btn_check).performClick();
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            Intent dbg = shadowOf(main).peekNextStartedActivity(); System.out.println("DBG " + dbg + " " + dbg.getExtras());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(1, setting.GetStatusLogin());
         } finally {
             other.stop();
@@ -485,7 +486,12 @@ public class StartTest {
         role(159, 1, "");
         main.displayView(MainActivity.VIEW_LOGOUT);
         press(R.id.btn_yes);
-        AppSession.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        // The start-up's battery-optimization request may come first.
+        AppSession.waitFor(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals(1, setting.GetStatusLogin());

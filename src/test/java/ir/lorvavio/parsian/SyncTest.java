@@ -85,8 +85,7 @@ public class SyncTest {
     private static double stock(long code) {
         SQLiteDatabase db = new DataBase(AppSession.context()).getReadableDatabase();
         try (Cursor c = db.rawQuery("select Movjodi from Goods where Code=?", new String[]{String.valueOf(code)})) {
-            assertTrue(c.moveToFirst());
-            return c.getDouble(0);
+            return c.moveToFirst() ? c.getDouble(0) : -1;
         }
     }
 

@@ -642,12 +642,11 @@ public class GeneratePDF {
                     double T_Price = 0;
                     // Without stored details, the totals are rebuilt from the rows. sumkol is the
                     // sum of price × count, and the net value adds VAT and avarez and subtracts
-                    // the factor and row discounts; the remain is what the payments leave.
+                    // the factor discount; the remain is what the payments leave.
                     // Example: rows 1000×2 and 500×4 give 4000; with VAT 360 and discount 200 the
                     // net is 4160.
                     for (int i = 0; i < listf.size(); i++) {
                         T_Price += listf.get(i).getPrice() * listf.get(i).getTedad();
-                        fd.discountkala += listf.get(i).getDiscont();
                     }
                     fd.sumkol = T_Price;//جمع کل
                     fd.PureFactorValue = (fd.sumkol + fd.vatRows + fd.avarezRows - fd.discountkala);//خالص فاکتور=جمع کل - تخفیف + مالیات + عوارض

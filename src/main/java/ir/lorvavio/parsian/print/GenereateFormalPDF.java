@@ -218,7 +218,7 @@ public class GenereateFormalPDF {
             FactorDetails details = new FactorDetails(activity);
             // A saved invoice takes its totals from CalcFactorDetails. Otherwise they are built
             // from the row fields as GeneratePDF does: no checks, a total summed from the rows, the
-            // factor and row discounts, the net value and the remain after what was paid. Fields not assigned here keep the
+            // net value and the remain after what was paid. Fields not assigned here keep the
             // values FactorDetails starts with.
             if (isFactor) {
                 details.CalcFactorDetails(factor.getFactor_Num(), factor.getFactorKind());
@@ -234,7 +234,6 @@ public class GenereateFormalPDF {
                 double sumKol = 0;
                 for (int i = 0; i < f.size(); i++) {
                     sumKol += f.get(i).getPrice() * f.get(i).getTedad();
-                    details.discountkala += f.get(i).getDiscont();
                 }
                 details.sumkol = sumKol;
                 details.PureFactorValue = details.sumkol + details.vatRows + details.avarezRows - details.discountkala;

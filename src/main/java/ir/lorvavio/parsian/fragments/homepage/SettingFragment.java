@@ -86,6 +86,18 @@ public class SettingFragment extends Fragment {
     boolean loadcomplete=false;
 
 
+    private VariableBarcodeSettingsBinder variableBarcode;
+
+    /** The variable-barcode form is kept when the page is left; an invalid one is refused. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        String error = variableBarcode.save();
+        if (error != null) {
+            MyToast.makeText(getActivity(), error, MyToast.LENGTH_SHORT);
+        }
+    }
+
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
@@ -559,7 +571,7 @@ public class SettingFragment extends Fragment {
         TitlesListBinder adapter2 = new TitlesListBinder(getActivity(), list);
         spn_selfonts.setAdapter(adapter2);
         spn_selfonts.setSelection(getFontIndex(appSetting.getAppFont(), list));
-        new VariableBarcodeSettingsBinder(view, appSetting);
+        variableBarcode = new VariableBarcodeSettingsBinder(view, appSetting);
         // Set only after every control is filled and every listener attached.
         loadcomplete=true;
         return view;
