@@ -19,13 +19,13 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.R;
 import ir.lorvavio.parsian.binders.TitlesListBinder;
 import ir.lorvavio.parsian.customview.MyToast;
 import ir.lorvavio.parsian.hmodels.TitlesList;
 import ir.lorvavio.parsian.models.parsian.FactorAgentRow;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,8 +211,9 @@ public class FactorAgentRowAddEditFragment extends Fragment {
                 break;
             }
         }
-        editTextZarib.setText(GlobalUtils.formatDouble(row.getZarib()));
-        editTextConstVal.setText(GlobalUtils.formatDouble(row.getConstVal()));
+        // Latin digits, as saveData parses them (formatDouble writes the locale's digits).
+        editTextZarib.setText(BigDecimal.valueOf(row.getZarib()).stripTrailingZeros().toPlainString());
+        editTextConstVal.setText(BigDecimal.valueOf(row.getConstVal()).stripTrailingZeros().toPlainString());
         editTextContsainProducts.setText(row.getContainProducts());
         checkStatus.setChecked(row.getStatus());
         // Only 1 and 2 map to a radio button. For any other value neither is checked while
