@@ -51,6 +51,20 @@ import ir.lorvavio.parsian.dispatch.DispatchHttp;
 import ir.lorvavio.parsian.dispatch.DispatchListActivity;
 import ir.lorvavio.parsian.dispatch.DispatchMapActivity;
 import ir.lorvavio.parsian.dispatch.NavLauncher;
+import ir.lorvavio.parsian.hmodels.ExtraDataPA;
+import ir.lorvavio.parsian.hmodels.PALocation;
+import ir.lorvavio.parsian.hmodels.Roles;
+import ir.lorvavio.parsian.hmodels.TitlesList;
+import ir.lorvavio.parsian.models.parsian.AccountCard;
+import ir.lorvavio.parsian.models.parsian.BadHesab;
+import ir.lorvavio.parsian.models.parsian.Check;
+import ir.lorvavio.parsian.models.parsian.Factor;
+import ir.lorvavio.parsian.models.parsian.Goods;
+import ir.lorvavio.parsian.models.parsian.Hesab;
+import ir.lorvavio.parsian.models.parsian.KolCode;
+import ir.lorvavio.parsian.models.parsian.MessageRequest;
+import ir.lorvavio.parsian.models.parsian.MoeenCode;
+import ir.lorvavio.parsian.models.parsian.Telephones;
 import ir.lorvavio.parsian.setting.AppSetting;
 import salesserver.SalesServer;
 
@@ -67,8 +81,30 @@ public class DispatchTest {
 
     private SalesServer server;
 
+    /**
+     * The models keep their first context in a static instance; each test has its own application
+     * and database, so an instance left by an earlier test is dropped.
+     */
+    static void freshModels() {
+        TitlesList.Instance = null;
+        Roles.Instance = null;
+        PALocation.Instance = null;
+        ExtraDataPA.Instance = null;
+        Hesab.Instance = null;
+        BadHesab.Instance = null;
+        Telephones.Instance = null;
+        Goods.Instance = null;
+        Factor.Instance = null;
+        MessageRequest.Instance = null;
+        AccountCard.Instance = null;
+        Check.Instance = null;
+        KolCode.Instance = null;
+        MoeenCode.Instance = null;
+    }
+
     @Before
     public void driverLogsIn() throws Exception {
+        freshModels();
         server = AppSession.startServer();
         AppSession.login("ranandeh", "1234");
         Context app = AppSession.context();
@@ -122,6 +158,13 @@ public class DispatchTest {
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Money as the screen shows it, in Latin digits and separators. */
+    private static String latin(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) sb.append(c >= '۰' && c <= '۹' ? (char) (c - '۰' + '0') : c == '٬' ? ',' : c);
+        return sb.toString();
     }
 
     /** The dialog a click opened, once shown. */
@@ -198,7 +241,8 @@ public class DispatchTest {
         type(check, R.id.ddr_txt_chknum, "556677");
         type(check, R.id.ddr_txt_duedate, "1405/08/15");
         click(check, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(text(factor, R.id.dsf_txt_remain), text(factor, R.id.dsf_txt_remain).contains("۵۰۹٬۰۰۰"));
+        // Due 3,894,000 less the return (385,000) and the receipts (3,000,000).
+        assertTrue(text(factor, R.id.dsf_txt_remain), latin(text(factor, R.id.dsf_txt_remain)).contains("509,000"));
 
         factor.findViewById(R.id.dsf_btn_save).performClick();
         AppSession.waitFor(() -> "ثبت و برای سرور ارسال شد".equals(ShadowToast.getTextOfLatestToast()));

@@ -52,6 +52,7 @@ public class SalesManagerTest {
 
     @Before
     public void start() throws Exception {
+        DispatchTest.freshModels();
         server = AppSession.startServer();
     }
 
