@@ -81,30 +81,8 @@ public class DispatchTest {
 
     private SalesServer server;
 
-    /**
-     * The models keep their first context in a static instance; each test has its own application
-     * and database, so an instance left by an earlier test is dropped.
-     */
-    static void freshModels() {
-        TitlesList.Instance = null;
-        Roles.Instance = null;
-        PALocation.Instance = null;
-        ExtraDataPA.Instance = null;
-        Hesab.Instance = null;
-        BadHesab.Instance = null;
-        Telephones.Instance = null;
-        Goods.Instance = null;
-        Factor.Instance = null;
-        MessageRequest.Instance = null;
-        AccountCard.Instance = null;
-        Check.Instance = null;
-        KolCode.Instance = null;
-        MoeenCode.Instance = null;
-    }
-
     @Before
     public void driverLogsIn() throws Exception {
-        freshModels();
         server = AppSession.startServer();
         AppSession.login("ranandeh", "1234");
         Context app = AppSession.context();
