@@ -140,6 +140,8 @@ public class SalesManagerTest {
                 .SetonResultHttpListenner((response, code, o) -> answer[0] = response);
         AppSession.waitFor(() -> answer[0] != null);
         assertEquals(answer[0].Message, 0, answer[0].Status);
+        // The visitor logs out as the logout does, so the manager's login is a real one.
+        setting.ClearAllSetting();
     }
 
     @Test
