@@ -447,8 +447,8 @@ public class GoodsTest {
         server = null;
         ListGoodActivity list = openFromHome();
         shadowOf(list).clickMenuItem(R.id.selgood_getdata);
-        AppSession.waitFor(() -> toast() != null);
-        assertEquals(list.getString(R.string.Error_Fail_Response), toast());
+        // the download's last inserts may still toast "ثبت شد" first
+        AppSession.waitFor(() -> list.getString(R.string.Error_Fail_Response).equals(toast()));
         assertEquals(240, Goods.with(list).getGoodsByCode(1001).getMovjodi(), 0);
 
         ShadowToast.reset();
