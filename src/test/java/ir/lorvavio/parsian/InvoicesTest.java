@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import ir.lorvavio.parsian.ParsianUtils.DateTimeUtils;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
+import ir.lorvavio.parsian.ParsianUtils.VariableBarcodeFormat;
 import ir.lorvavio.parsian.hmodels.ExtraDataPA;
 import ir.lorvavio.parsian.hmodels.PALocation;
 import ir.lorvavio.parsian.hmodels.Roles;
@@ -53,6 +55,7 @@ import ir.lorvavio.parsian.models.parsian.MoeenCode;
 import ir.lorvavio.parsian.models.parsian.Telephones;
 import ir.lorvavio.parsian.persiancalender.CivilDate;
 import ir.lorvavio.parsian.print.PrintActivity;
+import ir.lorvavio.parsian.setting.AppSetting;
 import ir.lorvavio.parsian.view.main.MainActivity;
 import ir.lorvavio.parsian.view.parsian.DealerFactorActivity;
 import ir.lorvavio.parsian.view.parsian.FactorActivity;
@@ -322,6 +325,37 @@ public class InvoicesTest {
         deleteRow(factors, 0);
         dialog().findViewById(R.id.btn_yes).performClick();
         assertEquals(stock, Goods.with(main).getGoodsByCode(1001).getMovjodi(), 0);
+    }
+
+    @Test
+    public void variableBarcodesAddTheirGoodWithTheQuantityTheyCarry() {
+        logIn("visitor1");
+        // The format as the settings page saves it: weight prefix 22, count prefix 23, a 13-digit
+        // good's barcode, 2 whole and 3 decimal digits.
+        VariableBarcodeFormat format = new VariableBarcodeFormat();
+        format.Enabled = format.WeightEnabled = format.CountPrefixEnabled = format.IntEnabled = format.DecEnabled = true;
+        format.WeightPrefixes = "22";
+        format.CountPrefixes = "23";
+        format.CodeLen = 13;
+        format.IntLen = 2;
+        format.DecLen = 3;
+        format.save(new AppSetting(main));
+        FactorDetailsActivity details = newInvoice().get();
+        for (String barcode : new String[]{"22626010002002701250", "23626010001001103000"}) {
+            EditText field = details.findViewById(R.id.factd_txt_barcode);
+            field.setText(barcode);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppSession.waitFor(() -> true);
+            View line = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("selgood")).getView();
+            line.findViewById(R.id.rlg_btn_add).performClick();
+            AppSession.waitFor(() -> true);
+        }
+        List<Factor> rows = Factor.with(main).getAllFactorItems(1, 1);
+        assertEquals(2, rows.size());
+        assertEquals(2002, rows.get(0).getGoodsCode());
+        assertEquals(1.25, rows.get(0).getTedad(), 0);
+        assertEquals(1001, rows.get(1).getGoodsCode());
+        assertEquals(3, rows.get(1).getTedad(), 0);
     }
 
     /** The customer list as the home page's new-invoice tile opens it; a tap on its first customer. */

@@ -105,6 +105,8 @@ public class SelGoodDialogFragment extends DialogFragment {
     long goodcode;
     int Type;//0 = Add 1 = Edit
     double Count, CountTemp;
+    /** The count a new line starts with (0 unless a variable barcode carries one). */
+    public double StartCount;
     double DiscountPercent, Discount, FirstDiscount, Avarez, AvarezPercent, Vat, VatPercent, FirstVat, FirstAvarez, TaxAmount, TaxAmountValue;
     ArrayList<String> videos;
     onSelectGoodLisener caller;
@@ -398,6 +400,7 @@ public class SelGoodDialogFragment extends DialogFragment {
             }
             txt_goodcomment.setText(f.getGoodsComment());
         } else {
+            Count = StartCount;
             TaxAmount = good.getTaxAmount();
 
             if (GlobalUtils.CheckLevel(167) >= 1) {

@@ -21,6 +21,7 @@ import ir.lorvavio.parsian.Interfaces.ResultOperationDeletage;
 import ir.lorvavio.parsian.ParsianUtils.DateTimeUtils;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.ParsianUtils.Imageutils;
+import ir.lorvavio.parsian.ParsianUtils.VariableBarcodeFormat;
 import ir.lorvavio.parsian.R;
 import ir.lorvavio.parsian.binders.FactorItemsRecyBinder;
 import ir.lorvavio.parsian.customview.MyToast;
@@ -349,13 +350,18 @@ public class FactorDetailsActivity extends AppCompatActivity implements ResultOp
             GlobalUtils.alert(GlobalUtils.NoAccessFactor, this);
             return;
         }
-        Goods good = Goods.with(this).getGoodsByBarcode(barcode.trim());
+        // A variable (weight / count) barcode of the saved format carries the good's barcode and
+        // the count.
+        VariableBarcodeFormat.Result variable = VariableBarcodeFormat.load(appSetting).parse(barcode);
+        Goods good = Goods.with(this).getGoodsByBarcode(variable != null ? variable.GoodBarcode : barcode.trim());
         if (good == null) {
             MyToast.makeText(this, "کالایی با این بارکد پیدا نشد", MyToast.LENGTH_SHORT);
             return;
         }
-        new SelGoodDialogFragment(HCode, WorkNum, good.getCode(), 0, -1, 0, FactorKind,
-                Message -> FillData()).show(getSupportFragmentManager(), "selgood");
+        SelGoodDialogFragment line = new SelGoodDialogFragment(HCode, WorkNum, good.getCode(), 0, -1, 0, FactorKind,
+                Message -> FillData());
+        line.StartCount = variable != null ? variable.Quantity : 0;
+        line.show(getSupportFragmentManager(), "selgood");
     }
 
     void EditRow(int position) {
