@@ -3,6 +3,7 @@ package ir.lorvavio.parsian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,6 +31,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.lanmedor.payonepos.activities.CardPaymentActivity;
+import com.melvonex.payapp.SaleActivity;
+import com.melvonex.thirdparty.manager.ThirdPartyManager;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -36,8 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -311,6 +323,57 @@ public class PaymentsTest {
         assertEquals("250,000", text(pay, R.id.rp_txt_bankamount));
         assertTrue(text(pay, R.id.rp_txt_des), text(pay, R.id.rp_txt_des).contains(
                 shadowOf(saman).getResultIntent().getStringExtra("Stan")));
+    }
+
+    /**
+     * Robolectric's ResultReceiver.send calls the receiver it is given directly, which for the proxy
+     * that ThirdPartyManager hands over does nothing; Android sends through its binder to the app.
+     */
+    @Implements(ResultReceiver.class)
+    public static class BinderResultReceiver {
+        @RealObject ResultReceiver real;
+
+        @Implementation
+        protected void send(int resultCode, Bundle resultData) {
+            reflector(Sending.class, real).send(resultCode, resultData);
+        }
+
+        @ForType(ResultReceiver.class)
+        interface Sending {
+            @Direct
+            void send(int resultCode, Bundle resultData);
+        }
+    }
+
+    @Test
+    @Config(shadows = BinderResultReceiver.class)
+    public void cardPaymentOnSzztAndMorefunComesBackIntoTheReceipt() throws Exception {
+        session(252);
+        new AppSetting(AppSession.context()).SetUsePos(PosUtils.SzztPackageName);
+        PayRecActivity pay = openPayRec(102, "Bed", 0);
+        type(pay, R.id.rp_txt_bankamount, "120000");
+        // The terminal app's card-payment screen answers by broadcast: first a cancel, then an approval.
+        click(pay.findViewById(R.id.btn_pos));
+        click(Robolectric.buildActivity(CardPaymentActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get().cancel);
+        assertEquals("", text(pay, R.id.rp_txt_des));
+        click(pay.findViewById(R.id.btn_pos));
+        click(Robolectric.buildActivity(CardPaymentActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get().pay);
+        List<String> shown = shadowOf(pay).getNextStartedActivity().getStringArrayListExtra("resultValues");
+        assertEquals(pay.getString(R.string.payments_pos_paid, shown.get(2)), text(pay, R.id.rp_txt_des));
+        assertEquals("120,000", text(pay, R.id.rp_txt_bankamount));
+
+        new AppSetting(pay).SetUsePos(PosUtils.MorfanPackageName);
+        pay = openPayRec(102, "Bed", 0);
+        type(pay, R.id.rp_txt_bankamount, "120000");
+        click(pay.findViewById(R.id.btn_pos));
+        Intent asked = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals("com.melvonex.thp", asked.getAction());
+        SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, new Intent(asked)).setup().get();
+        click(sale.pay);
+        shadowOf(pay).receiveResult(asked, shadowOf(sale).getResultCode(), shadowOf(sale).getResultIntent());
+        String reference = ThirdPartyManager.getInstance().receiveResponse(shadowOf(sale).getResultIntent().getExtras())
+                .getReferenceNumber();
+        assertEquals(pay.getString(R.string.payments_pos_paid, reference), text(pay, R.id.rp_txt_des));
     }
 
     // ----- checks -----
