@@ -262,7 +262,12 @@ public class HomePagesTest {
 
     @Test
     public void aSignatureDrawnInTheDialogIsStored() {
-        MainActivity main = open(MainActivity.VIEW_SETTING);
+        drawSignature(open(MainActivity.VIEW_SETTING));
+        assertFalse(setting.getUserSignature().isEmpty());
+    }
+
+    /** Draws a stroke in the settings page's signature dialog and saves it. */
+    static void drawSignature(MainActivity main) {
         main.findViewById(R.id.setting_btn_signature).performClick();
         AppSession.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Signature") != null);
         View dialog = main.getSupportFragmentManager().findFragmentByTag("Signature").getView();
@@ -275,7 +280,6 @@ public class HomePagesTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 450, 200, 0));
         dialog.findViewById(R.id.sig_btn_sabt).performClick();
         AppSession.waitFor(() -> true);
-        assertFalse(setting.getUserSignature().isEmpty());
     }
 
     @Test

@@ -33,10 +33,15 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SeekBarPreference;
+import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.itextpdf.text.PageSize;
+import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -61,12 +66,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.Normalizer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.fragments.SelGoodDialogFragment;
@@ -200,12 +208,13 @@ public class PrintTest {
     }
 
     /** Logs in as visitor1, opens the main screen the login leads to and downloads the kinds asked. */
-    private void loggedIn(int... downloads) throws Exception {
+    private MainActivity loggedIn(int... downloads) throws Exception {
         server = AppSession.startServer();
         Intent next = AppSession.login("visitor1", "1234");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppSession.download(main, downloads);
+        return main;
     }
 
     /** Writes an invoice row the way the goods dialog does, for account 1-301-3 (فروشگاه نیکان). */
@@ -517,13 +526,75 @@ public class PrintTest {
         assertEquals("1", ((EditText) again.findViewById(R.id.txt_sec4)).getText().toString());
     }
 
+    /** The print settings screen's list of options. */
+    private static PreferenceFragmentCompat printSettings() {
+        PrintSettingsActivity settings = Robolectric.buildActivity(PrintSettingsActivity.class).setup().get();
+        return (PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Taps the option at this row of the print settings screen. */
+    private static void tap(PreferenceFragmentCompat settings, int row) {
+        RecyclerView list = settings.getListView();
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    /** The largest font size that the PDF's first page sets. */
+    private static float largestFont(PdfReader pdf) throws IOException {
+        Matcher size = Pattern.compile("([\\d.]+) Tf").matcher(new String(pdf.getPageContent(1), StandardCharsets.ISO_8859_1));
+        float largest = 0;
+        while (size.find()) largest = Math.max(largest, Float.parseFloat(size.group(1)));
+        return largest;
+    }
+
+    @Test
+    public void printOptionsAreSetInOnePlaceAndReachThePdfAndThePrinter() throws Exception {
+        MainActivity main = loggedIn(251, 252);
+        invoiceRow(7, 1001, 12, 35000);
+        invoiceRow(7, 1002, 6, 12000);
+        Factor.with(AppSession.context()).ChangeStatus(Factor.STATUS_Registerd, 7, 1);
+        FactorDetailsActivity details = Robolectric.buildActivity(FactorDetailsActivity.class, new Intent()
+                .putExtra("FactorType", 101).putExtra("FactorNum", 7L).putExtra("FactorKind", 1)
+                .putExtra("HCode", "1-301-3")).setup().get();
+        details.findViewById(R.id.factor_btn_print).performClick();
+        File pdf = new File(showPages(printStartedBy(details)).getExternalFilesDir(null), "Factors/7.pdf");
+        PdfReader plain = new PdfReader(Files.readAllBytes(pdf.toPath()));
+
+        // the settings page: "print signature" ticked and the signature drawn
+        main.displayView(MainActivity.VIEW_SETTING);
+        AppSession.waitFor(() -> true);
+        ((CheckBox) main.findViewById(R.id.setting_check_signature)).setChecked(true);
+        HomePagesTest.drawSignature(main);
+        // the print settings screen shows it, and sets printing twice, the font size and rows per page
+        PreferenceFragmentCompat settings = printSettings();
+        assertTrue(((SwitchPreferenceCompat) settings.findPreference("setting_signature")).isChecked());
+        tap(settings, 1);
+        ((SeekBarPreference) settings.findPreference("setting_printfontsize")).setValue(10);
+        ((EditTextPreference) settings.findPreference("setting_printheight")).setText("1");
+
+        details.findViewById(R.id.factor_btn_print).performClick();
+        PrintActivity print = showPages(printStartedBy(details));
+        PdfReader styled = new PdfReader(pdf.getPath());
+        assertTrue(largestFont(styled) > largestFont(plain));
+        // the signature image under the last page's signature labels
+        assertNull(plain.getPageResources(1).getAsDict(PdfName.XOBJECT));
+        assertNotNull(styled.getPageResources(styled.getNumberOfPages()).getAsDict(PdfName.XOBJECT));
+        // two rows, one a page: the page is half as tall and the rows run onto more pages
+        assertTrue(styled.getNumberOfPages() > plain.getNumberOfPages());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(pairedPrinter("00:11:22:33:44:66", "Koohii")));
+        choosePrinter(print, R.id.radio_blotouth, "Koohii");
+        connectBluetooth(print);
+        print.findViewById(R.id.print_btn_print).performClick();
+        int pages = ((ViewPager) print.findViewById(R.id.pager)).getAdapter().getCount();
+        assertEquals(2 * pages, new File(print.getFilesDir(), "printer/koohii").list().length);
+    }
+
     @Test
     public void paperWidthIsKeptAndPrintedTo() throws Exception {
-        PrintSettingsActivity settings = Robolectric.buildActivity(PrintSettingsActivity.class).setup().get();
-        ((CheckBox) settings.findViewById(R.id.check_sixcm)).setChecked(true);
-        settings.findViewById(R.id.btn_ok).performClick();
-        settings = Robolectric.buildActivity(PrintSettingsActivity.class).setup().get();
-        assertTrue(((CheckBox) settings.findViewById(R.id.check_sixcm)).isChecked());
+        tap(printSettings(), 5);
+        assertTrue(((SwitchPreferenceCompat) printSettings().findPreference("setting_6cm")).isChecked());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(pairedPrinter("00:11:22:33:44:66", "Koohii")));
         PrintActivity print = reportOnScreen();

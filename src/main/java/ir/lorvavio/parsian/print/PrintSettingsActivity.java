@@ -1,38 +1,37 @@
 package ir.lorvavio.parsian.print;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
+import android.text.InputType;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import ir.lorvavio.parsian.R;
-import ir.lorvavio.parsian.databinding.DialogPrintsettingsBinding;
 import ir.lorvavio.parsian.setting.AppSetting;
 
 /**
- * The print settings PrintActivity and GeneratePDF read: printing for 6 cm paper
- * (setting_6cm) and the most invoice rows on one page (setting_printheight, empty for the
- * default). OK keeps them.
+ * The print settings PrintActivity and GeneratePDF read, as R.xml.root_preferences lists them:
+ * printing twice, the signature, the font size, the most invoice rows on one page and 6 cm paper.
+ * Each is kept under its key as it changes.
  */
 public class PrintSettingsActivity extends AppCompatActivity {
-    private DialogPrintsettingsBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DialogPrintsettingsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
         setTitle(R.string.print_title_settings);
-        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        binding.checkSixcm.setChecked(prefs.getBoolean(AppSetting.KEY_SETTINGS_6CMPRINT, false));
-        binding.dpsTxtPrintfactorheight.setText(prefs.getString(AppSetting.KEY_SETTINGS_PAGEHEIGH, ""));
-        binding.btnOk.setOnClickListener(v -> {
-            prefs.edit()
-                    .putBoolean(AppSetting.KEY_SETTINGS_6CMPRINT, binding.checkSixcm.isChecked())
-                    .putString(AppSetting.KEY_SETTINGS_PAGEHEIGH, binding.dpsTxtPrintfactorheight.getText().toString().trim())
-                    .apply();
-            finish();
-        });
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new PrintPreferences()).commitNow();
+    }
+
+    public static class PrintPreferences extends PreferenceFragmentCompat {
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
+            // GeneratePDF reads the rows per page as a number
+            EditTextPreference rows = findPreference(AppSetting.KEY_SETTINGS_PAGEHEIGH);
+            rows.setOnBindEditTextListener(text -> text.setInputType(InputType.TYPE_CLASS_NUMBER));
+        }
     }
 }

@@ -25,6 +25,7 @@ import android.widget.ViewFlipper;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -71,6 +72,7 @@ public class SettingFragment extends Fragment {
     TabLayout layout;
 
     CheckBox check_Sort, check_All, checkUsePos, check_equal, check_equaltwoice, check_deal, check_autoupdatemovjodi, check_autocheckupdate,check_changehesablist,check_lastfactorselection,check_hashelpbutton;
+    CheckBox check_signature;
     ImageButton btn_lastlocation, btn_server;
     TextView txt_serveraddress;
     Button btn_profile, btn_signature, btn_backup, btn_restorebackup, btn_resetsettings, btn_changelanguage;
@@ -115,6 +117,7 @@ public class SettingFragment extends Fragment {
         check_changehesablist= view.findViewById(R.id.check_changehesablist);
         check_lastfactorselection= view.findViewById(R.id.check_lastfactorselection);
         check_hashelpbutton= (CheckBox) view.findViewById(R.id.check_hashelpbutton);
+        check_signature = view.findViewById(R.id.setting_check_signature);
 
         layout_main = (LinearLayout) view.findViewById(R.id.tab_main);
         layout_user = (LinearLayout) view.findViewById(R.id.tab_user);
@@ -186,6 +189,7 @@ public class SettingFragment extends Fragment {
         check_Sort.setChecked(appSetting.GetSort() == 1);
         check_autocheckupdate.setChecked(appSetting.getCheckAutoUpdateData() == 1);
         check_hashelpbutton.setChecked(appSetting.GetHasHelpButton());
+        check_signature.setChecked(appSetting.getBool(AppSetting.KEY_SETTINGS_SIGNATURE));
         check_All.setChecked(appSetting.GetAll() == 1);
         check_equal.setChecked(appSetting.GetEqual());
         check_equaltwoice.setChecked(appSetting.GetEqualTwoice());
@@ -386,6 +390,7 @@ public class SettingFragment extends Fragment {
         });
 
         check_hashelpbutton.setOnCheckedChangeListener(((buttonView, isChecked) -> {appSetting.SetHasHelpButton(isChecked);}));
+        check_signature.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceManager.getDefaultSharedPreferences(view.getContext()).edit().putBoolean(AppSetting.KEY_SETTINGS_SIGNATURE, isChecked).apply());
         check_equal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
