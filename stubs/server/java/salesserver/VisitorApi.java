@@ -269,7 +269,10 @@ final class VisitorApi {
         return out;
     }
 
-    /** The user's invoices of today as rows of the company's sales account: a sale in BS, a return in BD. */
+    /**
+     * The user's invoices of today as rows of the company's sales account: a sale in BS, a return in BD,
+     * each at the net computed from its rows (not the Sum the app sent).
+     */
     private static JsonArray dailySales(Store s, JsonObject u) {
         int[] sell = Store.splitHCode(Json.optStr(Json.parseObject(Json.text(s.company.get("Hesabs")), "حساب‌ها"), "Sell", ""));
         String today = Shamsi.format(s.today());
@@ -277,7 +280,7 @@ final class VisitorApi {
         for (Store.Invoice i : s.invoices) {
             if (i.visitorId == Json.integer(u, "ID") && i.date.equals(today) && (i.type == 1 || i.type == 4)) {
                 out.add(Json.obj("ID", i.serverId, "SN", i.sanadNum, "SD", i.date, "K", sell[0], "M", sell[1], "T", sell[2],
-                        "BD", i.type == 4 ? i.sum : 0, "BS", i.type == 1 ? i.sum : 0,
+                        "BD", i.type == 4 ? FactorApi.pure(i) : 0, "BS", i.type == 1 ? FactorApi.pure(i) : 0,
                         "CM", (i.type == 1 ? "فاکتور فروش شماره " : "برگشت از فروش شماره ") + i.factorNum + " - " + i.customer,
                         "FN", i.factorNum));
             }

@@ -45,6 +45,7 @@ import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +56,11 @@ import java.util.List;
 
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.ParsianUtils.LocationWorkerUtils;
+import ir.lorvavio.parsian.fragments.homepage.HomeFragment;
 import ir.lorvavio.parsian.models.parsian.MessageRequest;
 import ir.lorvavio.parsian.operation.Compressing;
+import ir.lorvavio.parsian.service.EndlessService;
+import ir.lorvavio.parsian.view.main.MainActivity;
 import ir.lorvavio.parsian.view.main.MapActivity;
 import ir.lorvavio.parsian.view.parsian.AccGoodsCardexActivity;
 import ir.lorvavio.parsian.view.parsian.AccountCardActivity;
@@ -411,7 +415,7 @@ public class CustomersTest {
         MapView mapView = map.findViewById(R.id.map);
         menu(map, R.id.map_menu_users);
         AppSession.waitFor(() -> !titles(mapView, "V-").isEmpty());
-        assertEquals(List.of("علی رضایی"), titles(mapView, "V-"));
+        assertEquals(List.of("علی رضایی", "محمد حسینی"), titles(mapView, "V-"));
         assertEquals(List.of("رضا محمدی"), titles(mapView, "G-"));
         assertEquals(List.of("حسن کریمی"), titles(mapView, "R-"));
     }
@@ -431,6 +435,33 @@ public class CustomersTest {
         assertEquals(List.of("شروع", "پایان"), titles(mapView, "Route-"));
         assertEquals(35.71, markers(mapView).get(markers(mapView).size() - 1).getPosition().getLatitude(), 0.0001);
         assertNotNull(((RecyclerView) map.findViewById(R.id.recycler_rout_list)).getAdapter());
+        assertEquals(2, ((RecyclerView) map.findViewById(R.id.recycler_rout_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mapShowsTheRouteTheTrackedVisitorsWorkDayRecorded() {
+        // visitor2 has location tracking (160) on: starting the work day starts the location service.
+        StartTest.grantPermissions();
+        gpsAt(35.70, 51.33);
+        MainActivity main = StartTest.main("visitor2");
+        main.displayView(MainActivity.VIEW_STARTWORK);
+        AppSession.waitFor(() -> true);
+        main.findViewById(R.id.startwork_btn_startwork).performClick();
+        AppSession.waitFor(() -> StartTest.fragment(main) instanceof HomeFragment);
+        Intent service = shadowOf((Application) AppSession.context()).getNextStartedService();
+        ServiceController<EndlessService> tracking = Robolectric.buildService(EndlessService.class, service).create().startCommand(0, 1);
+        // The start report, then the service's positions: one at once, one when the interval has passed.
+        AppSession.waitFor(() -> server.locations().size() == 2);
+        gpsAt(35.71, 51.35);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        AppSession.waitFor(() -> server.locations().size() == 3);
+        assertEquals("35.71", server.locations().get(2).get("Lat").getAsString());
+        tracking.destroy();
+
+        MapActivity map = map(MapActivity.TYPE_Board_MAP);
+        menu(map, R.id.map_menu_routemap);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Accept).performClick();
+        assertEquals(List.of("شروع", "پایان"), titles(map.findViewById(R.id.map), "Route-"));
         assertEquals(2, ((RecyclerView) map.findViewById(R.id.recycler_rout_list)).getAdapter().getItemCount());
     }
 }

@@ -53,6 +53,7 @@ import ir.lorvavio.parsian.models.parsian.MoeenCode;
 import ir.lorvavio.parsian.models.parsian.Telephones;
 import ir.lorvavio.parsian.persiancalender.CivilDate;
 import ir.lorvavio.parsian.print.PrintActivity;
+import ir.lorvavio.parsian.view.parsian.AccountCardActivity;
 import ir.lorvavio.parsian.view.main.MainActivity;
 import ir.lorvavio.parsian.view.parsian.DealerFactorActivity;
 import ir.lorvavio.parsian.view.parsian.FactorActivity;
@@ -168,6 +169,25 @@ public class InvoicesTest {
         assertTrue(head, head.contains("حساب:فروشگاه نیکان"));
         assertTrue(head, head.contains("جمع فاکتور:" + money(350000)));
         assertTrue(head, head.contains("تخفیف کل:" + money(10500)));
+    }
+
+    @Test
+    public void sentInvoiceShowsItsNetInDailySales() {
+        logIn("visitor1");
+        ActivityController<FactorDetailsActivity> dc = newInvoice();
+        addLines(dc, new int[]{0, 10});
+        // 350,000 less the 3% discount, with 9% VAT and 1% Avarez.
+        assertTrue(text(dc.get(), R.id.txt_pure).endsWith(money(373450)));
+        dc.get().findViewById(R.id.factor_btn_register).performClick();
+        Robolectric.buildActivity(FactorActivity.class).setup().get().findViewById(R.id.factor_send_all).performClick();
+        AppSession.waitFor(() -> Factor.with(main).getFactorStatus(1, 1) == Factor.STATUS_Sended);
+
+        // As the home page's tile 105 opens it: today's seeded 1505 and the one sent.
+        AccountCardActivity card = Robolectric.buildActivity(AccountCardActivity.class, new Intent(main, AccountCardActivity.class)
+                .putExtra("CodeServer", 257).putExtra("HCode", GlobalUtils.GetHCodeFromSettings("Sell")).putExtra("Code", 111)).setup().get();
+        AppSession.waitFor(() -> ((RecyclerView) card.findViewById(R.id.lgf_list)).getAdapter() != null);
+        double seeded = server.invoices().stream().filter(i -> i.get("FactorNum").getAsInt() == 1505).findFirst().get().get("Sum").getAsDouble();
+        assertEquals(card.getString(R.string.txt_sale) + ":" + money(seeded + 373450), text(card, R.id.ac_txt_sum));
     }
 
     @Test

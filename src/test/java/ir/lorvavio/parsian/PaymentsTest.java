@@ -221,6 +221,31 @@ public class PaymentsTest {
         assertEquals(pay.getString(R.string.txt_sended), text(shown.get(0), R.id.rlmr_txt_status));
     }
 
+    /** Opens the account list the check editor's picker starts, checks its count and picks the row. */
+    static void pick(AddChecksActivity add, int layout, int count, int row) {
+        clickStartIcon(add, layout);
+        Intent asked = shadowOf(add).getNextStartedActivityForResult().intent;
+        ListHesabActivity list = Robolectric.buildActivity(ListHesabActivity.class, asked).setup().get();
+        assertTrue(text(list, R.id.hesab_txt_mandehkol), text(list, R.id.hesab_txt_mandehkol).startsWith(count + " حساب"));
+        click(rows(list.findViewById(R.id.recyc_list_hesab)).get(row));
+        shadowOf(add).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void payableCheckTakesItsBankAndReceiverFromTheirAccounts() throws Exception {
+        session(252);
+        PayRecActivity pay = openPayRec(106, "Bank", 1);
+        click(pay.findViewById(R.id.rp_btn_check));
+        AddChecksActivity add = Robolectric.buildActivity(AddChecksActivity.class,
+                shadowOf(pay).getNextStartedActivityForResult().intent).setup().get();
+        // Kol 11 holds the banks, Kol 12 the persons.
+        pick(add, R.id.btn_banklist, 3, 1);
+        assertEquals("بانک تجارت - جاری ۷۱۱۲۲", text(add, R.id.fcheck_txt_bank));
+        assertEquals("71122", text(add, R.id.fcheck_txt_accnum));
+        pick(add, R.id.btn_hesab, 3, 0);
+        assertEquals("شرکت تامین نوشیدنی البرز", text(add, R.id.fcheck_txt_hesab));
+    }
+
     static View findFirst(View v, Class<?> kind) {
         if (kind.isInstance(v)) return v;
         if (v instanceof ViewGroup)
