@@ -277,6 +277,8 @@ public class PaymentsTest {
         PayRecActivity pay = openPayRec(102, "Bed", 0);
         click(pay.findViewById(R.id.rp_btn_ok));
         assertEquals(pay.getString(R.string.payments_msg_noamount), toast());
+        // No card reader is set up: its button is hidden, and the button's word with it.
+        assertEquals(View.GONE, StartTest.withText(pay.getWindow().getDecorView(), pay.getString(R.string.payments_pos)).getVisibility());
         // A receipt begun from the queue has no account yet.
         RequestsActivity queue = openQueue();
         click(queue.findViewById(R.id.btn_daryaft));

@@ -2,6 +2,9 @@ package ir.lorvavio.parsian.customview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,6 +73,25 @@ public class HelpButton extends AppCompatImageButton {
 
         return true;
     }
+    private Paint wordPaint;
+
+    /** The manual's placeholder circle carries its word, so the button says what it opens. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        String word = getContext().getString(R.string.buttons_help);
+        if (wordPaint == null) {
+            wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            wordPaint.setColor(Color.WHITE);
+            wordPaint.setTextAlign(Paint.Align.CENTER);
+        }
+        wordPaint.setTextSize(getHeight() / 3f);
+        float fit = getWidth() * 0.9f / wordPaint.measureText(word);
+        if (fit < 1)
+            wordPaint.setTextSize(wordPaint.getTextSize() * fit);
+        canvas.drawText(word, getWidth() / 2f, (getHeight() - wordPaint.ascent() - wordPaint.descent()) / 2f, wordPaint);
+    }
+
     /**
      * The setting is read only when this is called, so a later change to it needs another call.
      */
