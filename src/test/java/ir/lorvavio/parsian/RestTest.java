@@ -33,6 +33,8 @@ import ir.lorvavio.parsian.customview.HelpButton;
 import ir.lorvavio.parsian.fileChooser.FileChooserActivity;
 import ir.lorvavio.parsian.setting.AppSetting;
 import ir.lorvavio.parsian.view.main.MainActivity;
+import ir.lorvavio.parsian.view.parsian.PayRecActivity;
+import ir.lorvavio.parsian.view.parsian.RequestsActivity;
 import salesserver.SalesServer;
 
 /** Issue 12: the variable-barcode settings, the manual behind the help button, the file picker. */
@@ -92,16 +94,27 @@ public class RestTest {
     @Test
     public void helpButtonOpensTheManualTheServerKnows() {
         MainActivity main = HomePagesTest.open(MainActivity.VIEW_UPDATE);
-        HelpButton help = main.findViewById(R.id.helpButton);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the start-up's own requests (battery optimization) are not the manual
         }
+        assertEquals(server.baseUrl() + "Download/Manual/UPDATE", manual(main));
+        // the receipt screen and the request queue open their own manuals
+        RequestsActivity queue = Robolectric.buildActivity(RequestsActivity.class).setup().get();
+        assertEquals(server.baseUrl() + "Download/Manual/REQUESTS", manual(queue));
+        queue.findViewById(R.id.btn_daryaft).performClick();
+        PayRecActivity pay = Robolectric.buildActivity(PayRecActivity.class, shadowOf(queue).getNextStartedActivity()).setup().get();
+        assertEquals(server.baseUrl() + "Download/Manual/PAYREC", manual(pay));
+    }
+
+    /** Taps the screen's help button and returns the page the browser is asked to show. */
+    private static String manual(Activity screen) {
+        HelpButton help = screen.findViewById(R.id.helpButton);
         long now = SystemClock.uptimeMillis();
         help.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        AppSession.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent browser = shadowOf(main).getNextStartedActivity();
+        AppSession.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(server.baseUrl() + "Download/Manual/UPDATE", browser.getData().toString());
+        return browser.getData().toString();
     }
 
     @Test
