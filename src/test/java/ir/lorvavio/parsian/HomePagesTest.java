@@ -25,6 +25,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,10 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -49,6 +52,7 @@ import ir.lorvavio.parsian.fragments.homepage.ChatFragment;
 import ir.lorvavio.parsian.fragments.homepage.HomeFragment;
 import ir.lorvavio.parsian.fragments.homepage.NewsFragment;
 import ir.lorvavio.parsian.fragments.homepage.PinCodeFragment;
+import ir.lorvavio.parsian.hmodels.MainDrawerItem;
 import ir.lorvavio.parsian.hmodels.MessageChat;
 import ir.lorvavio.parsian.service.EndlessService;
 import ir.lorvavio.parsian.setting.AppSetting;
@@ -79,7 +83,10 @@ public class HomePagesTest {
     }
 
     static MainActivity open(int view) {
-        MainActivity main = StartTest.main("visitor1");
+        return open(StartTest.main("visitor1"), view);
+    }
+
+    static MainActivity open(MainActivity main, int view) {
         main.displayView(view);
         AppSession.waitFor(() -> true);
         return main;
@@ -297,6 +304,27 @@ public class HomePagesTest {
         AppSession.waitFor(() -> toast().equals(main.getString(R.string.msg_restoresuccess)));
     }
 
+    @Test
+    public void aChosenLanguageRecreatesMainInItAndPersianRestoresIt() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppSession.login("visitor1", "1234")).setup();
+        AppSession.waitFor(() -> fragment(main.get()) != null);
+        assertEquals(List.of("Home", "New invoice", "Apply language and font"), chooseLanguage(main, 1));
+        assertEquals(List.of("الصفحة الرئيسية", "فاتورة جديدة", "تطبيق اللغة والخط"), chooseLanguage(main, 2));
+        assertEquals(List.of("صفحه اصلی", "فاکتور جدید", "اعمال زبان و قلم"), chooseLanguage(main, 0));
+        assertEquals("fa", setting.getLanguage());
+    }
+
+    /** Applies the language at a position of the settings page's list: the recreated Main's first drawer item, first home tile and the settings page's apply button. */
+    static List<String> chooseLanguage(ActivityController<MainActivity> controller, int position) {
+        MainActivity before = open(controller.get(), MainActivity.VIEW_SETTING);
+        ((Spinner) before.findViewById(R.id.setting_spn_sellang)).setSelection(position);
+        before.findViewById(R.id.settings_btn_changelanguage).performClick();
+        AppSession.waitFor(() -> controller.get() != before);
+        MainActivity main = controller.get();
+        String drawer = ((MainDrawerItem) ((ListView) main.findViewById(R.id.list_slidermenu)).getAdapter().getItem(0)).getTitle();
+        String tile = StartTest.tiles(main).get(0);
+        return List.of(drawer, tile, text(open(main, MainActivity.VIEW_SETTING), R.id.settings_btn_changelanguage));
+    }
     @Test
     public void aboutShowsTheServersContactsAndOpensItsPages() {
         MainActivity main = open(MainActivity.VIEW_ABOUT);
