@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -237,15 +238,17 @@ public class InvoicesTest {
         JsonObject report = last(server.invoices()).getAsJsonObject("Details");
         assertEquals("1-301-3", report.get("HCode").getAsString());
         assertEquals("مغازه بسته بود\nفردا دوباره", report.get("Reason").getAsString());
-        assertEquals(1, ((RecyclerView) noVisit.findViewById(R.id.list_items)).getAdapter().getItemCount());
+        AppSession.waitFor(() -> ((RecyclerView) noVisit.findViewById(R.id.list_items)).getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void dealerCommissionPerInvoiceForADateRange() {
         logIn("visitor1");
         DealerFactorActivity dealer = Robolectric.buildActivity(DealerFactorActivity.class).setup().get();
-        // The range opens at once for a visitor: from eight days ago to today.
+        // The range opens at once for a visitor: from eight days ago to today. Without one, fetching asks for it.
         Dialog range = dialog();
+        dealer.findViewById(R.id.btnFetchData).performClick();
+        assertEquals("تاریخ را انتخاب کنید", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_MyToast_message)).getText());
         CivilDate from = DateTimeUtils.GetPersianDate();
         from.addPersianDate(Calendar.DAY_OF_MONTH, -8);
         View start = range.findViewById(R.id.startDate);

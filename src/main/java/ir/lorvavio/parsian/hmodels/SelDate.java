@@ -7,7 +7,8 @@ import ir.lorvavio.parsian.persiancalender.CivilDate;
 
 /**
  * A chosen date range: the Shamsi start and end as text (1402/03/05), their Miladi text, and,
- * once CalcRealSDate or CalcRealEDate has run, the same days as CivilDate and Calendar.
+ * once CalcRealSDate or CalcRealEDate has run, the same days as CivilDate and Calendar. A new one
+ * has no range until its caller sets it.
  */
 public class SelDate {
     private String SDate;
@@ -18,11 +19,6 @@ public class SelDate {
     private CivilDate PCEDate;
     private Calendar GCSDate;
     private Calendar GCEDate;
-
-    public SelDate() {
-        SDate = DateTimeUtils.GetShamsiDate();
-        EDate = SDate;
-    }
 
     public String getSDate() {
         return SDate;

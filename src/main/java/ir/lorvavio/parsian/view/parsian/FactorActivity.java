@@ -295,6 +295,8 @@ public class FactorActivity extends AppCompatActivity implements ResultOperation
                         FillData();
                         break;
                     case 3:
+                        // Today, as the screen starts, until the dialog returns a range.
+                        selDate.setSDate(DateTimeUtils.GetShamsiDate());selDate.setEDate(selDate.getSDate());
                         new PromptDialog().promptRangeDateForResult(getString(R.string.txt_warning), getString(R.string.msg_selectdate), new PromptDialog.DialogInputDateInterface() {
                             @Override
                             public void onCancel() {
