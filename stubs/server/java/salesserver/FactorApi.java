@@ -349,13 +349,28 @@ final class FactorApi {
                 "Serial", i.serial, "Message", i.message, "LatLong", i.latLong, "CompanyID", i.companyId);
     }
 
+    /**
+     * The factor messages, newest first, of the body's VisitorID and Type and within SDate..EDate
+     * (each left open when missing). The manager approves with status "B" (api/v1/Order); a factor
+     * message reads "A" as reviewed and is sent as "B", so an approved one is given as "A".
+     */
     private static Reply allFactors(Req q) {
         Store s = q.store;
         s.checkCompany(Json.has(q.body, "CompanyID") ? Json.integer(q.body, "CompanyID")
                 : Json.has(q.body, "CID") ? Json.integer(q.body, "CID") : Json.integer(q.body, "ID"));
+        int visitor = Json.optInt(q.body, "VisitorID", 0);
+        int type = Json.optInt(q.body, "Type", 0);
+        String from = Shamsi.normalize(Json.optStr(q.body, "SDate", ""));
+        String to = Shamsi.normalize(Json.optStr(q.body, "EDate", ""));
         JsonArray out = new JsonArray();
-        for (Invoice i : s.invoices) {
-            out.add(orderView(i));
+        for (int n = s.invoices.size() - 1; n >= 0; n--) {
+            Invoice i = s.invoices.get(n);
+            if ((visitor == 0 || i.visitorId == visitor) && (type == 0 || i.type == type)
+                    && (from == null || i.date.compareTo(from) >= 0) && (to == null || i.date.compareTo(to) <= 0)) {
+                JsonObject m = orderView(i);
+                m.addProperty("status", i.status.equals("B") ? "A" : "B");
+                out.add(m);
+            }
         }
         return okCompressed(out);
     }

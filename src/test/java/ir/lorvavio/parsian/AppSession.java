@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import ir.lorvavio.parsian.hmodels.ExtraDataPA;
@@ -74,6 +76,9 @@ public final class AppSession {
 
     /** Starts the stand-in on a free port and stores its address as the app's server. */
     public static SalesServer startServer() throws Exception {
+        // The app's days are Tehran's (DateTimeUtils) and its clock must be the server's, so the
+        // device and the stand-in server both keep Tehran's time, whatever this machine's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
         freshModels();
         soundsPlay();
         SalesServer server = SalesServer.start(DATA_FILE, 0);
@@ -98,6 +103,10 @@ public final class AppSession {
 
     /** Logs in through the login screen; returns the intent it started (MainActivity on success). */
     public static Intent login(String user, String password) {
+        // What an earlier screen started (the start-up's battery request) is not this login's answer.
+        while (shadowOf((Application) context()).getNextStartedActivity() != null) {
+            // dropped
+        }
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.login_txt_username)).setText(user);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,12 +42,14 @@ import ir.lorvavio.parsian.operation.Compressing;
 import ir.lorvavio.parsian.operation.RequestOperatins;
 import ir.lorvavio.parsian.setting.AppSetting;
 import ir.lorvavio.parsian.view.main.MainActivity;
+import ir.lorvavio.parsian.view.parsian.NoFactorActivity;
 import ir.lorvavio.parsian.view.parsian.SalesManagerActivity;
 import salesserver.SalesServer;
 
 /**
  * Issue 11: the sales manager approves pending orders (code 117, from the home tile) and keeps the
  * invoice-agent rules (code 223, started by its intent). The manager logs in and opens the home screen.
+ * Issue 17: the visitor's no-visit reports of a day, as the server holds them, show the approval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalesManagerTest {
@@ -115,7 +119,7 @@ public class SalesManagerTest {
     }
 
     /** The visitor reports a visit with no order, sent as the no-visit dialog sends it. */
-    private static void visitorReportsNoVisit() throws Exception {
+    private static void visitorReportsNoVisit(String serial) throws Exception {
         AppSession.login("visitor1", "1234");
         AppSetting setting = new AppSetting(AppSession.context());
         JSONObject jo = new JSONObject();
@@ -132,7 +136,7 @@ public class SalesManagerTest {
         m.setMessage(Compressing.compress(jo.toString()));
         m.setStatus('B');
         m.setType(501);
-        m.setSerial("NV-1");
+        m.setSerial(serial);
         m.setCustomerID("3-301-3");
         Response[] answer = new Response[1];
         new RequestOperatins(null, m.JSONMEssage().toString(), 1, setting.getSendMessageFactor_URL2(),
@@ -144,9 +148,8 @@ public class SalesManagerTest {
         setting.ClearAllSetting();
     }
 
-    @Test
-    public void code117ListsSearchesOpensAndApprovesAPendingOrder() throws Exception {
-        visitorReportsNoVisit();
+    /** The manager opens the pending orders from the home tile (code 117) and waits for their count. */
+    private static SalesManagerActivity pendingOrders(int count) {
         MainActivity home = managerHome();
         AppSession.download(home, 251, 252);
         // The home screen shows the chart; the user switches it to the tiles (once start-up has settled).
@@ -160,7 +163,14 @@ public class SalesManagerTest {
         Intent toManager = shadowOf(home).getNextStartedActivity();
         assertEquals(117, toManager.getIntExtra("Code", 0));
         SalesManagerActivity manager = Robolectric.buildActivity(SalesManagerActivity.class, toManager).setup().get();
-        AppSession.waitFor(() -> manager.findViewById(R.id.listOrder) != null && orders(manager).size() == 3);
+        AppSession.waitFor(() -> manager.findViewById(R.id.listOrder) != null && orders(manager).size() == count);
+        return manager;
+    }
+
+    @Test
+    public void code117ListsSearchesOpensAndApprovesAPendingOrder() throws Exception {
+        visitorReportsNoVisit("NV-1");
+        SalesManagerActivity manager = pendingOrders(3);
         assertEquals(Arrays.asList("هایپر پارسه عدم ویزیت", "مینی\u200cمارکت آفتاب فروش", "هایپر پارسه فروش"), orders(manager));
 
         // Search by the visitor who wrote them.
@@ -198,6 +208,32 @@ public class SalesManagerTest {
                 .filter(i -> i.get("ServerID").getAsInt() == 1005).findFirst().get();
         assertEquals("هایپر پارسه", approved.get("Customer").getAsString());
         assertEquals("B", approved.get("Status").getAsString());
+    }
+
+    @Test
+    public void noVisitReportsOfTheChosenDayComeFromTheServerWithTheManagersApproval() throws Exception {
+        visitorReportsNoVisit("NV-1");
+        visitorReportsNoVisit("NV-2");
+        // The manager approves the newer report.
+        SalesManagerActivity manager = pendingOrders(4);
+        rows(manager, R.id.listOrder).get(0).performClick();
+        AppSession.waitFor(() -> manager.findViewById(R.id.txtHeader) != null && text(manager, R.id.txtHeader).startsWith("دلیل"));
+        manager.findViewById(R.id.btnOk).performClick();
+        AppSession.waitFor(() -> manager.findViewById(R.id.listOrder) != null && orders(manager).size() == 3);
+        new AppSetting(AppSession.context()).ClearAllSetting();
+
+        // The visitor logs in again and opens the no-visit reports: today's two, the newer one reviewed.
+        AppSession.login("visitor1", "1234");
+        NoFactorActivity noVisit = Robolectric.buildActivity(NoFactorActivity.class).setup().get();
+        AppSession.waitFor(() -> rows(noVisit, R.id.list_items).size() == 2);
+        List<View> reports = rows(noVisit, R.id.list_items);
+        assertEquals("هایپر پارسه|بررسی شده", texts(reports.get(0).findViewById(R.id.rlmr_txt_title)) + "|"
+                + texts(reports.get(0).findViewById(R.id.rlmr_txt_status)));
+        assertEquals("بررسی نشده", texts(reports.get(1).findViewById(R.id.rlmr_txt_status)));
+        noVisit.findViewById(R.id.btn_ago).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        AppSession.waitFor(() -> !wait.isShowing());
+        assertTrue(rows(noVisit, R.id.list_items).isEmpty());
     }
 
     @Test

@@ -7,6 +7,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONObject;
+
 import ir.lorvavio.parsian.ParsianUtils.DateTimeUtils;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.R;
@@ -16,12 +21,14 @@ import ir.lorvavio.parsian.customview.PromptDialog;
 import ir.lorvavio.parsian.databinding.ActivityNoFactorBinding;
 import ir.lorvavio.parsian.fragments.NewCustomerDialogFragment;
 import ir.lorvavio.parsian.fragments.NoVisitDialogFragment;
-import ir.lorvavio.parsian.hmodels.NewCustomerView;
 import ir.lorvavio.parsian.hmodels.SelDate;
 import ir.lorvavio.parsian.models.parsian.FactorMessage;
-import ir.lorvavio.parsian.models.parsian.Hesab;
+import ir.lorvavio.parsian.operation.Compressing;
+import ir.lorvavio.parsian.operation.RequestOperatins;
 import ir.lorvavio.parsian.persiancalender.CivilDate;
+import ir.lorvavio.parsian.setting.AppSetting;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -30,15 +37,11 @@ import java.util.List;
  * No-visit (no order) reports. Opened with an "HCode" extra, it asks at once for the report of
  * that customer; without one, the menu picks a customer from ListHesabActivity or a new customer.
  * Each report goes to the server through NoVisitDialogFragment (type 501). The list shows, per
- * day, the reports sent from this device since the app started; nothing else keeps them.
+ * day, the visitor's reports as the server holds them (GetAllFactors_URL), each with its status.
  */
 public class NoFactorActivity extends AppCompatActivity {
 
     static final int REQUEST_SELECT_HESAB = 1;
-    /**
-     * Reports sent while the process lives, newest first.
-     */
-    static final List<FactorMessage> sentReports = new ArrayList<>();
 
     ActivityNoFactorBinding binding;
     String HCode;
@@ -54,7 +57,7 @@ public class NoFactorActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         HCode = extras != null ? extras.getString("HCode") : null;
 
-        selDate = new SelDate();
+        selDate = Today();
         GlobalUtils.setupLinerRecycler(binding.listItems, this);
         adapter = new MessageFactorRecyBinder(this, new ArrayList<>());
         binding.listItems.setAdapter(adapter);
@@ -126,28 +129,21 @@ public class NoFactorActivity extends AppCompatActivity {
             if (!isSuccess)
                 return;
             MyToast.makeText(this, Message, MyToast.LENGTH_SHORT);
-            FactorMessage report = new FactorMessage();
-            report.setType(GlobalUtils.Factor_Kinds_NOVISIT);
-            report.setStatus('B');
-            report.setCustomerID(hcode);
-            report.setCustomer(CustomerName(hcode, newCustomerJson));
-            report.setFDateTime(SelDate.CorrectDateSlashes(DateTimeUtils.GetShamsiDate()) + " " + DateTimeUtils.GetTime());
-            sentReports.add(0, report);
-            selDate = new SelDate();
+            selDate = Today();
             FillData();
         });
         dialog.show(getSupportFragmentManager(), "novisit");
     }
 
-    String CustomerName(String hcode, String newCustomerJson) {
-        if (newCustomerJson != null) {
-            NewCustomerView nc = NewCustomerView.With().DecodeFromJson(newCustomerJson);
-            return "مشتری جدید-" + nc.Name;
-        }
-        return Hesab.with(this).GetHesabByHCode(hcode).getHesabName();
+    static SelDate Today() {
+        SelDate today = new SelDate();
+        today.setSDate(DateTimeUtils.GetShamsiDate());
+        today.setEDate(today.getSDate());
+        return today;
     }
 
     void MoveDay(int days) {
+        selDate.CalcRealSDate("/");
         CivilDate d = selDate.getPCSDate();
         d.addPersianDate(Calendar.DAY_OF_MONTH, days);
         SelDate moved = new SelDate();
@@ -160,12 +156,33 @@ public class NoFactorActivity extends AppCompatActivity {
     public void FillData() {
         String day = SelDate.CorrectDateSlashes(selDate.getSDate());
         binding.lblCurrent.setText(day);
-        List<FactorMessage> list = new ArrayList<>();
-        for (FactorMessage m : sentReports) {
-            if (m.getFDateTime() != null && m.getFDateTime().startsWith(day))
-                list.add(m);
+        adapter.setItem(new ArrayList<>());
+        try {
+            AppSetting appSetting = new AppSetting(this);
+            JSONObject data = new JSONObject();
+            data.put("CompanyID", appSetting.GetAdminID());
+            data.put("VisitorID", appSetting.GetID());
+            data.put("Type", GlobalUtils.Factor_Kinds_NOVISIT);
+            data.put("SDate", day);
+            data.put("EDate", day);
+            new RequestOperatins(null, data.toString(), RequestOperatins.POST_REQUEST, appSetting.GetAllFactors_URL(), this, 0, null)
+                    .SetonResultHttpListenner((response, code, tag) -> {
+                        // On status 0, Message is the compressed JSON list of the day's reports.
+                        if (response.Status != 0) {
+                            MyToast.makeText(this, response.Message, MyToast.LENGTH_SHORT);
+                            return;
+                        }
+                        try {
+                            Type type = new TypeToken<List<FactorMessage>>() {
+                            }.getType();
+                            adapter.setItem(new Gson().fromJson(Compressing.decompress(response.Message), type));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        adapter.setItem(list);
     }
 
     @Override
