@@ -57,6 +57,7 @@ import java.util.List;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.ParsianUtils.LocationWorkerUtils;
 import ir.lorvavio.parsian.fragments.homepage.HomeFragment;
+import ir.lorvavio.parsian.hmodels.PALocation;
 import ir.lorvavio.parsian.models.parsian.MessageRequest;
 import ir.lorvavio.parsian.operation.Compressing;
 import ir.lorvavio.parsian.service.EndlessService;
@@ -452,6 +453,8 @@ public class CustomersTest {
         ServiceController<EndlessService> tracking = Robolectric.buildService(EndlessService.class, service).create().startCommand(0, 1);
         // The start report, then the service's positions: one at once, one when the interval has passed.
         AppSession.waitFor(() -> server.locations().size() == 2);
+        // the next position is sent once the app has heard this upload's answer
+        AppSession.waitFor(() -> PALocation.with(main).getAllItemsForWebService(PALocation.Status_Location_NotSended).isEmpty());
         gpsAt(35.71, 51.35);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         AppSession.waitFor(() -> server.locations().size() == 3);
