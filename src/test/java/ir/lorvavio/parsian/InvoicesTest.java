@@ -147,15 +147,21 @@ public class InvoicesTest {
         assertTrue(text(details, R.id.txt_pure).endsWith(money(422000 - 21100 + 36081 + 4009)));
     }
 
+    /** Saves the edited invoice and sends all from the invoice list, waiting until it is sent. */
+    private FactorActivity registerAndSendAll(ActivityController<FactorDetailsActivity> dc) {
+        dc.get().findViewById(R.id.factor_btn_register).performClick();
+        FactorActivity factors = Robolectric.buildActivity(FactorActivity.class).setup().get();
+        factors.findViewById(R.id.factor_send_all).performClick();
+        AppSession.waitFor(() -> Factor.with(main).getFactorStatus(1, 1) == Factor.STATUS_Sended);
+        return factors;
+    }
+
     @Test
     public void sentInvoiceKeepsItsServerIdAndIsShownFromTheServer() {
         logIn("visitor1");
         ActivityController<FactorDetailsActivity> dc = newInvoice();
         addLines(dc, new int[]{0, 10});
-        dc.get().findViewById(R.id.factor_btn_register).performClick();
-        FactorActivity factors = Robolectric.buildActivity(FactorActivity.class).setup().get();
-        factors.findViewById(R.id.factor_send_all).performClick();
-        AppSession.waitFor(() -> Factor.with(main).getFactorStatus(1, 1) == Factor.STATUS_Sended);
+        FactorActivity factors = registerAndSendAll(dc);
 
         JsonObject sent = last(server.invoices());
         assertEquals("1-301-3", sent.get("CustomerID").getAsString());
@@ -182,9 +188,7 @@ public class InvoicesTest {
         addLines(dc, new int[]{0, 10});
         // 350,000 less the 3% discount, with 9% VAT and 1% Avarez.
         assertTrue(text(dc.get(), R.id.txt_pure).endsWith(money(373450)));
-        dc.get().findViewById(R.id.factor_btn_register).performClick();
-        Robolectric.buildActivity(FactorActivity.class).setup().get().findViewById(R.id.factor_send_all).performClick();
-        AppSession.waitFor(() -> Factor.with(main).getFactorStatus(1, 1) == Factor.STATUS_Sended);
+        registerAndSendAll(dc);
 
         // As the home page's tile 105 opens it: today's seeded 1505 and the one sent.
         AccountCardActivity card = Robolectric.buildActivity(AccountCardActivity.class, new Intent(main, AccountCardActivity.class)
@@ -213,10 +217,7 @@ public class InvoicesTest {
         logIn("visitor1");
         ActivityController<FactorDetailsActivity> dc = newInvoice();
         addLines(dc, new int[]{0, 10});
-        dc.get().findViewById(R.id.factor_btn_register).performClick();
-        FactorActivity factors = Robolectric.buildActivity(FactorActivity.class).setup().get();
-        factors.findViewById(R.id.factor_send_all).performClick();
-        AppSession.waitFor(() -> Factor.with(main).getFactorStatus(1, 1) == Factor.STATUS_Sended);
+        FactorActivity factors = registerAndSendAll(dc);
         int held = server.invoices().size();
         dc = newInvoice();
         addLines(dc, new int[]{1, 4});
