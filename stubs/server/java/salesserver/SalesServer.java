@@ -52,7 +52,10 @@ public final class SalesServer {
         }
     }
 
-    record Reply(int http, String body) {
+    record Reply(int http, String body, String type) {
+        Reply(int http, String body) {
+            this(http, body, "application/json; charset=utf-8");
+        }
     }
 
     interface Handler {
@@ -174,7 +177,7 @@ public final class SalesServer {
                     : status(1, "خطای داخلی سرور: " + e);
         }
         byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply.type());
         ex.sendResponseHeaders(reply.http(), bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

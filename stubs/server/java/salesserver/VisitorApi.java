@@ -58,6 +58,7 @@ final class VisitorApi {
         r.exact("api/MessageBox/SendMessage", VisitorApi::sendMessage);
         r.exact("api/Tools/CheckVersion", VisitorApi::checkVersion);
         r.prefix("api/Tools/GetDownloadLink", VisitorApi::downloadLink);
+        r.prefix("Download/Manual", VisitorApi::manualPage);
     }
 
     // ----- login and user checks -----
@@ -488,6 +489,20 @@ final class VisitorApi {
             }
         }
         return status(1, "لینک مورد نظر یافت نشد");
+    }
+
+    /** The page a help button opens: the manual's HTML (Link1 of its serial) as a web page. */
+    private static Reply manualPage(Req q) {
+        String serial = q.seg(0);
+        for (JsonElement e : q.store.list("downloads")) {
+            JsonObject d = e.getAsJsonObject();
+            if (Json.integer(d, "Category") == 2 && Json.optStr(d, "Serial", "").equals(serial)) {
+                return new Reply(200, "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>"
+                        + Json.str(d, "Name") + "</title></head><body>" + Json.str(d, "Link1") + "</body></html>",
+                        "text/html; charset=utf-8");
+            }
+        }
+        return new Reply(404, "<p>راهنمای " + serial + " یافت نشد</p>", "text/html; charset=utf-8");
     }
 
     // ----- message box -----

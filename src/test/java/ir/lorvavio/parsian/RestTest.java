@@ -26,6 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -92,12 +97,16 @@ public class RestTest {
     }
 
     @Test
-    public void helpButtonOpensTheManualTheServerKnows() {
+    public void helpButtonOpensTheManualTheServerKnows() throws IOException {
         MainActivity main = HomePagesTest.open(MainActivity.VIEW_UPDATE);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the start-up's own requests (battery optimization) are not the manual
         }
-        assertEquals(server.baseUrl() + "Download/Manual/UPDATE", manual(main));
+        String page = manual(main);
+        assertEquals(server.baseUrl() + "Download/Manual/UPDATE", page);
+        // the browser is shown the manual's page; a serial the server lacks has none
+        assertEquals("text/html; charset=utf-8 200 <h3>دریافت اطلاعات</h3>", fetch(page));
+        assertTrue(fetch(server.baseUrl() + "Download/Manual/NONE").startsWith("text/html; charset=utf-8 404"));
         // the receipt screen and the request queue open their own manuals
         RequestsActivity queue = Robolectric.buildActivity(RequestsActivity.class).setup().get();
         assertEquals(server.baseUrl() + "Download/Manual/REQUESTS", manual(queue));
@@ -115,6 +124,14 @@ public class RestTest {
         Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         return browser.getData().toString();
+    }
+
+    /** The content type, status and (for a manual) the first heading of a page the server answers. */
+    private static String fetch(String url) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        InputStream in = http.getResponseCode() == 200 ? http.getInputStream() : http.getErrorStream();
+        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return http.getContentType() + " " + http.getResponseCode() + " " + body.replaceAll("(?s).*<body>(<h3>.*?</h3>).*", "$1");
     }
 
     @Test
