@@ -34,6 +34,9 @@ public class DecodeHandlerZbar extends Handler {
     DecodeHandlerZbar(Context context, QuickScanLibraryZbar quickScannerZxing) {
         mContext = context;
         mQuickScanLibrary = quickScannerZxing;
+        if (mContext != null) {
+            mContext.getSharedPreferences("scanParam", Context.MODE_PRIVATE).edit().putBoolean("isDecoding", false).commit();
+        }
     }
 
     @Override
@@ -54,7 +57,12 @@ public class DecodeHandlerZbar extends Handler {
                     editor.putBoolean("isDecoding", true);
                     // commit writes synchronously, so the flag is stored before decoding starts.
                     editor.commit();
-                    decode((byte[]) msg.obj, msg.arg1, msg.arg2);
+                    try {
+                        decode((byte[]) msg.obj, msg.arg1, msg.arg2);
+                    } finally {
+                        editor.putBoolean("isDecoding", false);
+                        editor.commit();
+                    }
                 }
                 break;
             case 10001:
@@ -80,18 +88,23 @@ public class DecodeHandlerZbar extends Handler {
             }
             String result = null;
             QuickScannerZbar quickScanner = new QuickScannerZbar();
-            int errorCode = quickScanner.libInit(mContext);
-            // Only code 1 from libInit goes on to decode. Any other code is logged and handled as
-            // no result.
-            if (errorCode == 1) {
-                //解码动态库路径
-                String path = "data/ct/libbc-jni.so";
+            try {
+                int errorCode = quickScanner.libInit(mContext);
+                // Only code 1 from libInit goes on to decode. Any other code is logged and handled as
+                // no result.
+                if (errorCode == 1) {
+                    //解码动态库路径
+                    String path = "data/ct/libbc-jni.so";
 
-                // Width and height are passed swapped because the rotated image is height pixels
-                // wide.
-                result = quickScanner.quickDecode(rotatedData, height, width, path, null);
-            } else {
-                Log.d("Scan Lib Error", "ErrorCode:" + errorCode);
+                    // Width and height are passed swapped because the rotated image is height pixels
+                    // wide.
+                    result = quickScanner.quickDecode(rotatedData, height, width, path, null);
+                } else {
+                    Log.d("Scan Lib Error", "ErrorCode:" + errorCode);
+                }
+            } catch (Exception e) {
+                Log.d("Scan Lib Error", "Decode failed", e);
+                result = null;
             }
             // The flag is cleared whether or not a result was found, so the next frame can be
             // accepted.
@@ -117,6 +130,8 @@ public class DecodeHandlerZbar extends Handler {
                     mQuickScanLibrary.getQuickScanHandler().sendEmptyMessage(10005);
                 }
             }
+        } else if (mQuickScanLibrary.getQuickScanHandler() != null) {
+            mQuickScanLibrary.getQuickScanHandler().sendEmptyMessage(10005);
         }
     }
 
