@@ -77,11 +77,17 @@ public class QuickScanHandlerZbar extends Handler {
                 break;
             case 10004:
                 // 解码成功，重置state为成功解码的状态，并处理结果
+                if (state == State.DONE) {
+                    break;
+                }
                 state = State.SUCCESS;
                 mQuickScanLibrary.onDecodeSuccess((String) msg.obj, mContext);
                 break;
             case 10005:
                 //失败则重新启动解码动作
+                if (state == State.DONE) {
+                    break;
+                }
                 state = State.PREVIEW;
                 // The frame goes to the decode thread as message 10000, the code DecodeHandlerZbar
                 // decodes.
@@ -105,6 +111,7 @@ public class QuickScanHandlerZbar extends Handler {
         removeMessages(10003);
         removeMessages(10004);
         removeMessages(10005);
+        decodeThread.getHandler().getLooper().quit();
     }
 
     private void restartPreviewAndDecode() {
