@@ -113,6 +113,10 @@ public class TlvData {
         if (getTagIndex("57") == -1) {
             return tlv;
         }
-        return tlv.substring(getTagIndex("9F26"), getTagIndex("9F26") + tlv.length());
+        int index = getTagIndex("9F26");
+        if (index == -1) {
+            return tlv;
+        }
+        return tlv.substring(index);
     }
 }
