@@ -19,6 +19,9 @@ public class DecodeHandlerZbar extends Handler {
     DecodeHandlerZbar(Context mContext, QuickScanLibraryZbar mQuickScanLibrary) {
         this.mContext = mContext;
         this.mQuickScanLibrary = mQuickScanLibrary;
+        if (mContext != null) {
+            mContext.getSharedPreferences("scanParam", Context.MODE_PRIVATE).edit().putBoolean("isDecoding", false).commit();
+        }
     }
 
     @Override
@@ -42,7 +45,12 @@ public class DecodeHandlerZbar extends Handler {
                 editor.putBoolean("isDecoding", true);
                 editor.commit();
 
-                decode((byte[]) msg.obj, msg.arg1, msg.arg2);
+                try {
+                    decode((byte[]) msg.obj, msg.arg1, msg.arg2);
+                } finally {
+                    editor.putBoolean("isDecoding", false);
+                    editor.commit();
+                }
                 break;
             case 10001:
                 Looper.myLooper().quit();
