@@ -67,6 +67,12 @@ public class QuickScanHandlerZbar extends Handler {
     public void quitSynchronously() {
         state = State.DONE;
         CameraManagerZbar.get().stopPreview();
+        decodeThread.getHandler().getLooper().quit();
+        try {
+            decodeThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         removeMessages(10002);
         removeMessages(10003);
         removeMessages(10004);
