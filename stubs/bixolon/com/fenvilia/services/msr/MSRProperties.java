@@ -8,7 +8,7 @@ public class MSRProperties {
     private int dataEncryptionAlgorithm = 1;
     private int tracksToRead = 7;
     private boolean deviceEnabled, dataEventEnabled;
-    private int track1EncryptedDataLength;
+    private int track1EncryptedDataLength, track2EncryptedDataLength, track3EncryptedDataLength;
     private byte[] track1EncryptedData = new byte[0], track2EncryptedData = new byte[0], track3EncryptedData = new byte[0];
     private byte[] track1Data = new byte[0], track2Data = new byte[0], track3Data = new byte[0];
 
@@ -22,6 +22,8 @@ public class MSRProperties {
     public void setDataEventEnabled(boolean v) { dataEventEnabled = v; }
     public int getTrack1EncryptedDataLength() { return track1EncryptedDataLength; }
     public void setTrack1EncryptedDataLength(int v) { track1EncryptedDataLength = v; }
+    public void setTrack2EncryptedDataLength(int v) { track2EncryptedDataLength = v; }
+    public void setTrack3EncryptedDataLength(int v) { track3EncryptedDataLength = v; }
     public byte[] getTrack1EncryptedData() { return track1EncryptedData; }
     public void setTrack1EncryptedData(byte[] v) { track1EncryptedData = v; }
     public byte[] getTrack2EncryptedData() { return track2EncryptedData; }

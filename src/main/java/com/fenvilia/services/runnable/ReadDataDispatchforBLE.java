@@ -81,8 +81,8 @@ public class ReadDataDispatchforBLE {
                     tracks = new byte[3][];
                     tracks[0] = new byte[index1- MobileCommand.MSR_NORMAL_TRACK_1_2_HEADER.length];
                     System.arraycopy(data, MobileCommand.MSR_NORMAL_TRACK_1_2_HEADER.length, tracks[0], 0, tracks[0].length);
-                    tracks[1] = new byte[data.length - MobileCommand.MSR_NORMAL_END.length - index1];
-                    System.arraycopy(data, index1, tracks[1], 0, tracks[1].length);
+                    tracks[1] = new byte[data.length - MobileCommand.MSR_NORMAL_END.length - index1 - 1];
+                    System.arraycopy(data, index1 + 1, tracks[1], 0, tracks[1].length);
                     tracks[2] = new byte[0];
                 }
                 break;
@@ -175,8 +175,8 @@ public class ReadDataDispatchforBLE {
                     tracks[1] = new byte[index1- MobileCommand.MSR_NORMAL_TRACK_2_3_HEADER.length];
                     System.arraycopy(data, MobileCommand.MSR_NORMAL_TRACK_2_3_HEADER.length, tracks[1], 0, tracks[1].length);
 
-                    tracks[2] = new byte[data.length - MobileCommand.MSR_NORMAL_END.length - index1];
-                    System.arraycopy(data, index1, tracks[2], 0, tracks[2].length);
+                    tracks[2] = new byte[data.length - MobileCommand.MSR_NORMAL_END.length - index1 - 1];
+                    System.arraycopy(data, index1 + 1, tracks[2], 0, tracks[2].length);
                 }
                 break;
 
@@ -294,7 +294,7 @@ public class ReadDataDispatchforBLE {
                 break; // track no data.
             }
 
-            tracks[i] = BXLUtility.copyOfRange(data, headerStart + header.length, end);
+            tracks[sentinelCount - 1] = BXLUtility.copyOfRange(data, headerStart + header.length, end);
             // Searching resumes after this footer, so markers are matched in order and never
             // reused.
             start = end + trailer.length;
@@ -415,8 +415,8 @@ public class ReadDataDispatchforBLE {
                     buffer.clear();
 
                     properties.setTrack1EncryptedDataLength(tracks[0].length);
-                    properties.setTrack1EncryptedDataLength(tracks[1].length);
-                    properties.setTrack1EncryptedDataLength(tracks[2].length);
+                    properties.setTrack2EncryptedDataLength(tracks[1].length);
+                    properties.setTrack3EncryptedDataLength(tracks[2].length);
                     properties.setTrack1EncryptedData(tracks[0]);
                     properties.setTrack2EncryptedData(tracks[1]);
                     properties.setTrack3EncryptedData(tracks[2]);
