@@ -133,7 +133,7 @@ public class SDKManager {
                 if (Objects.equals(intent.getAction(), appPackageName + ".onPaymentSucceed"))
                     balanceInquiryCallback.onBalanceInquirySucceed(terminalNo, merchantId, posSerial, invoiceReserveNumber, traceNumber, RRN, referenceNumber, txnDate, txnTime, mastedPanCustomerReceipt);
                 else if (Objects.equals(intent.getAction(), appPackageName + ".onPaymentInitializationFailed"))
-                    balanceInquiryCallback.onBalanceInquiryInitializationFailed(invoiceReserveNumber, mastedPanCustomerReceipt);
+                    balanceInquiryCallback.onBalanceInquiryInitializationFailed(invoiceReserveNumber, errorDescription);
                 else if (Objects.equals(intent.getAction(), appPackageName + ".onPaymentFailed"))
                     balanceInquiryCallback.onBalanceInquiryFailed(errorCode, errorDescription, terminalNo, merchantId, posSerial, invoiceReserveNumber, traceNumber, RRN, referenceNumber, txnDate, txnTime, mastedPanCustomerReceipt);
                 else if (Objects.equals(intent.getAction(), appPackageName + ".onPaymentCancelled"))
