@@ -54,7 +54,7 @@ public class TelraDex
                 return false;
             }else {
                 try {
-                    System.load(libPath);
+                    System.load(file.getAbsolutePath());
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -75,7 +75,7 @@ public class TelraDex
             if (file.exists() == false) {
                 return false;
             }else {
-                System.load(libPath);
+                System.load(file.getAbsolutePath());
                 return true;
             }
         } catch (Exception e) {
