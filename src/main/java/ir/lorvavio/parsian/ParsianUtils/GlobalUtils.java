@@ -338,8 +338,9 @@ public class GlobalUtils {
         try {
             Roles r = new Roles(LorvaVioApplication.getContext());
             r.open();
-            int t = Integer.valueOf(r.GetAccessValue(code));
+            String v = r.GetAccessValue(code);
             r.close();
+            int t = Integer.valueOf(v);
             return t;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -352,8 +353,9 @@ public class GlobalUtils {
         try {
             Roles r = new Roles(LorvaVioApplication.getContext());
             r.open();
-            double t = Double.valueOf(r.GetAccessValue(code));
+            String v = r.GetAccessValue(code);
             r.close();
+            double t = Double.valueOf(v);
             return t;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -435,7 +437,7 @@ public class GlobalUtils {
         for (int i = 0; i < strs.length; i++) {
             st += strs[i] + ",";
         }
-        return st.substring(0, st.length() - 1);
+        return st.isEmpty() ? st : st.substring(0, st.length() - 1);
     }
 
     public static Typeface SetFonts(int TypeFonts, Context context) {
@@ -465,34 +467,42 @@ public class GlobalUtils {
         switch (type) {
             case Code_SoundRequest:
                 MediaPlayer mp_req = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.request);
+                mp_req.setOnCompletionListener(MediaPlayer::release);
                 mp_req.start();
                 break;
             case Code_SoundNews:
                 MediaPlayer mp_news = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.khabar);
+                mp_news.setOnCompletionListener(MediaPlayer::release);
                 mp_news.start();
                 break;
             case Code_SoundUpdate:
                 MediaPlayer mp_update = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.update);
+                mp_update.setOnCompletionListener(MediaPlayer::release);
                 mp_update.start();
                 break;
             case Code_SoundChat:
                 MediaPlayer mp_chat = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.chat);
+                mp_chat.setOnCompletionListener(MediaPlayer::release);
                 mp_chat.start();
                 break;
             case Code_SoundError:
                 MediaPlayer mp_err = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.error);
+                mp_err.setOnCompletionListener(MediaPlayer::release);
                 mp_err.start();
                 break;
             case Code_SoundFriendly:
                 MediaPlayer mp_fr = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.friendly);
+                mp_fr.setOnCompletionListener(MediaPlayer::release);
                 mp_fr.start();
                 break;
             case Code_Soundtone:
                 MediaPlayer mp_tn = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.tone);
+                mp_tn.setOnCompletionListener(MediaPlayer::release);
                 mp_tn.start();
                 break;
             default:
                 MediaPlayer mp = MediaPlayer.create(LorvaVioApplication.getContext(), R.raw.tone);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
         }
 
@@ -584,7 +594,7 @@ public class GlobalUtils {
         else
         {
             DecimalFormat formatter = new DecimalFormat("#,###.###");
-            return formatter.format(Round(m, 2));
+            return formatter.format(Round(m, decimal));
         }
 
     }
@@ -799,7 +809,7 @@ public class GlobalUtils {
             int min = Integer.valueOf(pass[2]) - gap;
             long diif = DateTimeUtils.DifferentTime("01/15/2015 " + hourOfDay + ":" + min + ":00", "01/15/2015 " + currentHour + ":" + currentMinute + ":00");
 
-            if ((diif <= 5 && diif >= 0 && Integer.valueOf(pass[0]) == (Integer.valueOf(myDate[1]) + Integer.valueOf(myDate[2]) + minutesOfDay)) || password.equals("MASTER_PASSWORD_PLACEHOLDER")) {
+            if (diif <= 5 && diif >= 0 && Integer.valueOf(pass[0]) == (Integer.valueOf(myDate[1]) + Integer.valueOf(myDate[2]) + minutesOfDay)) {
                 return true;
 
 
@@ -1178,7 +1188,9 @@ public class GlobalUtils {
         if (cursor == null) return null;
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
     public static void ShowDialogListFile(List<String> files, int color, String path, Context ctx) {
@@ -1268,7 +1280,7 @@ public class GlobalUtils {
             arryList.add(apphash);
         }
         int i = 0;
-        int p = 0;
+        int p = -1;
         if (arryList.size() >= 1) {
             for (; i < arryList.size(); i++) {
                 HashMap<String, Object> map = arryList.get(i);
@@ -1278,7 +1290,8 @@ public class GlobalUtils {
                 }
             }
             Intent launchIntent = null;
-            launchIntent = pm.getLaunchIntentForPackage(arryList.get(p).get("packageName").toString());
+            if (p >= 0)
+                launchIntent = pm.getLaunchIntentForPackage(arryList.get(p).get("packageName").toString());
 
             if (launchIntent != null) {
                 MyToast.makeText(context, "STARTING", MyToast.LENGTH_SHORT);
