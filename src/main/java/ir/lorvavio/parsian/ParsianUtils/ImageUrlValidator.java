@@ -71,7 +71,10 @@ public class ImageUrlValidator {
         }
 
         private Bitmap downloadImage(URL url) throws IOException {
-            try (InputStream inputStream = ((HttpURLConnection) url.openConnection()).getInputStream()) {
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (InputStream inputStream = connection.getInputStream()) {
                 return BitmapFactory.decodeStream(inputStream);
             }
         }
