@@ -1,6 +1,7 @@
 package ir.lorvavio.parsian.binders;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ public class AccGoodsCardexRecyBinder extends RecyclerView.Adapter<AccGoodsCarde
     {
 
         TextView txt_row, txt_enter, txt_outed, txt_sumkol;
+        ColorStateList defaultEnterColors, defaultOutedColors;
         CardView cv;
         ItemViewHolder(View itemView)
         {
@@ -63,6 +65,8 @@ public class AccGoodsCardexRecyBinder extends RecyclerView.Adapter<AccGoodsCarde
             txt_enter = itemView.findViewById(R.id.txt_enter);
             txt_outed = itemView.findViewById(R.id.txt_outed);
             txt_sumkol = itemView.findViewById(R.id.txt_sumkol);
+            defaultEnterColors = txt_enter.getTextColors();
+            defaultOutedColors = txt_outed.getTextColors();
 
             cv.setUseCompatPadding(true);
         }
@@ -82,6 +86,8 @@ public class AccGoodsCardexRecyBinder extends RecyclerView.Adapter<AccGoodsCarde
 
         // The out figure wins: a row with both out and entered above zero only recolours the out
         // text.
+        holder.txt_outed.setTextColor(holder.defaultOutedColors);
+        holder.txt_enter.setTextColor(holder.defaultEnterColors);
         if (_card.getOuted() > 0)
             holder.txt_outed.setTextColor(itemView.getResources().getColor(R.color.red));
         else if (_card.getEnter() > 0)
