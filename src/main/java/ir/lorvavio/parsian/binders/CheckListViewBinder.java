@@ -89,6 +89,7 @@ public class CheckListViewBinder extends BaseAdapter
                 checkState[position] = isChecked;
             }
         });
+        holder.check.setChecked(checkState[position]);
 
         return listView;
     }
