@@ -37,6 +37,7 @@ public class CheckRecyBinder extends RecyclerView.Adapter<CheckRecyBinder.ItemVi
      */
     public List<Check> OrginalItems;
     Context vContext;
+    private Hesab hesabDb;
 
     /**
      * Leaves Items and selected null. The adapter can't be counted or bound until both are
@@ -71,8 +72,11 @@ public class CheckRecyBinder extends RecyclerView.Adapter<CheckRecyBinder.ItemVi
         else
             vi.setBackgroundDrawable(vi.getResources().getDrawable(R.drawable.lists_row_background2));
 
-        Hesab hesab = new Hesab(vi.getContext());
-        hesab.open();
+        if (hesabDb == null) {
+            hesabDb = new Hesab(vi.getContext());
+            hesabDb.open();
+        }
+        Hesab hesab = hesabDb;
         // The account key is built from K, M and T in that order before the name lookup.
         holder.txt_hesab.setText(hesab.GetHesabByHCode(Hesab.HCodeConnector(new int[]{Items.get(position).getAcc_K(), Items.get(position).getAcc_M(), Items.get(position).getAcc_T()})).getHesabName());
         holder.txt_Chk_Num.setText(Items.get(position).getChk_Num());
