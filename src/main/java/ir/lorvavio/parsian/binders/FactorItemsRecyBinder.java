@@ -72,8 +72,8 @@ public class FactorItemsRecyBinder extends RecyclerView.Adapter<FactorItemsRecyB
             double ArzeshAfzoode=Items.get(position).getVatValue();
             double Avarez=Items.get(position).getAvarezRowValue();
             double CalArz=Items.get(position).getTaxAmountValue();
-            // With tedad 0 this double division yields Infinity or NaN rather than throwing.
-            double pricefinal=Items.get(position).getPrice() + (-otherValue + ArzeshAfzoode + Avarez +CalArz)/Items.get(position).getTedad();
+            // With tedad 0 the adjustment is not spread per unit and the unit price stays as is.
+            double pricefinal=Items.get(position).getPrice() + (Items.get(position).getTedad() == 0 ? 0 : (-otherValue + ArzeshAfzoode + Avarez +CalArz)/Items.get(position).getTedad());
             double kolfinal=kol + (-otherValue + ArzeshAfzoode + Avarez + CalArz);
 
             // Only the displayed unit price is scaled to one equal unit. kolfinal is left
