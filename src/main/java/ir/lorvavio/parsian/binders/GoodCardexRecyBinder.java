@@ -1,6 +1,7 @@
 package ir.lorvavio.parsian.binders;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,7 @@ public class GoodCardexRecyBinder extends RecyclerView.Adapter<GoodCardexRecyBin
             holder.cv.setBackgroundDrawable(view.getResources().getDrawable(R.drawable.lists_row_background2));
 
         // Quantity colour depends on factor kind: 1 red, 2 green, 4 Navy, 5 list_divider. Any
-        // other kind sets no colour, so a recycled holder keeps whatever colour its previous row
-        // set.
+        // other kind gets the layout's original quantity colour.
         if (item.getFactorKind() == 1)
             holder.txt_tedad.setTextColor(view.getResources().getColor(R.color.red));
         else if (item.getFactorKind() == 2)
@@ -53,6 +53,8 @@ public class GoodCardexRecyBinder extends RecyclerView.Adapter<GoodCardexRecyBin
             holder.txt_tedad.setTextColor(view.getResources().getColor(R.color.Navy));
         else if (item.getFactorKind() == 5)
             holder.txt_tedad.setTextColor(view.getResources().getColor(R.color.list_divider));
+        else
+            holder.txt_tedad.setTextColor(holder.defaultTedadColors);
 
         holder.txt_date.setText(item.getFactor_Date());
         // Price and discount go through the currency formatter, while quantity is only rounded.
@@ -87,6 +89,7 @@ public class GoodCardexRecyBinder extends RecyclerView.Adapter<GoodCardexRecyBin
 
         CardView cv;
         TextView txt_date, txt_price, txt_tedad, txt_discount;
+        ColorStateList defaultTedadColors;
 
         ItemViewHolder(View itemView) {
             super(itemView);
@@ -100,6 +103,7 @@ public class GoodCardexRecyBinder extends RecyclerView.Adapter<GoodCardexRecyBin
             txt_discount = (TextView) itemView
                     .findViewById(R.id.rlsg_txt_discount);
             cv.setUseCompatPadding(true);
+            defaultTedadColors = txt_tedad.getTextColors();
         }
     }
 
