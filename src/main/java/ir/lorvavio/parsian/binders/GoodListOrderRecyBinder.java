@@ -2,6 +2,7 @@ package ir.lorvavio.parsian.binders;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,7 @@ public class GoodListOrderRecyBinder extends RecyclerView.Adapter<GoodListOrderR
         // A good with children shows txt_group, the group image, an empty price and a transparent
         // count background.
         if (!Goods.with(vContext).HasChield(Items.get(position).getCode())) {
+            holder.img_good.setImageDrawable(holder.goodImage);
             // Level 150 is checked on every bind, so a change applies without recreating the
             // adapter. Only the value 1 shows the count.
             if (GlobalUtils.CheckLevel(150)==1){
@@ -98,6 +100,7 @@ public class GoodListOrderRecyBinder extends RecyclerView.Adapter<GoodListOrderR
 
         } else {
             holder.txt_Movjodi.setText(parent.getContext().getString(R.string.txt_group));
+            holder.txt_code.setText("");
             holder.img_good.setImageDrawable(parent.getResources().getDrawable(R.drawable.img_groupgood));
             holder.txt_Price.setText("");
             holder.txt_Movjodi.setBackgroundColor(parent.getResources().getColor(R.color.transparent));
@@ -117,6 +120,7 @@ public class GoodListOrderRecyBinder extends RecyclerView.Adapter<GoodListOrderR
         TextView txt_Price;
         TextView txt_code;
         ImageView img_good;
+        Drawable goodImage;
 
         ItemViewHolder(View view) {
             super(view);
@@ -126,6 +130,7 @@ public class GoodListOrderRecyBinder extends RecyclerView.Adapter<GoodListOrderR
             txt_Price = view.findViewById(R.id.rlg_txt_price);
             txt_code = view.findViewById(R.id.rlg_txt_code);
             img_good = view.findViewById(R.id.rlg_img_good);
+            goodImage = img_good.getDrawable();
             cv.setUseCompatPadding(true);
         }
     }
