@@ -2,6 +2,7 @@ package ir.lorvavio.parsian.binders;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,11 +89,13 @@ public class HesabRecyBinder extends RecyclerView.Adapter<HesabRecyBinder.ItemVi
         MoeenCode mCode = moeenCode.GetMoeen(item.getKolCode(),item.getMoeenCode());
         holder.txt_MoeenName.setText(mCode.getCName());
         moeenCode.close();
-        // Negative remain is red and positive is green. Zero sets no color.
+        // Negative remain is red and positive is green. Zero restores the layout's original color.
         if (item.getRemain()<0){
             holder.txt_remain.setTextColor(vContext.getResources().getColor(R.color.red));
         } else if (item.getRemain()>0) {
             holder.txt_remain.setTextColor(vContext.getResources().getColor(R.color.green));
+        } else {
+            holder.txt_remain.setTextColor(holder.remainDefaultColors);
         }
 
         // with() is called before getInstance() on every bind.
@@ -148,6 +151,7 @@ public class HesabRecyBinder extends RecyclerView.Adapter<HesabRecyBinder.ItemVi
         TextView txt_lastbed;
         ImageView img_map;
         ImageView img_customerservice;
+        ColorStateList remainDefaultColors;
 
         ItemViewHolder(View view) {
             super(view);
@@ -156,6 +160,7 @@ public class HesabRecyBinder extends RecyclerView.Adapter<HesabRecyBinder.ItemVi
             txt_MoeenName = view.findViewById(R.id.rhl_txt_moeenname);
             txt_address = view.findViewById(R.id.rhl_txt_address);
             txt_remain = view.findViewById(R.id.rhl_txt_remain);
+            remainDefaultColors = txt_remain.getTextColors();
             txt_lastbed = view.findViewById(R.id.rhl_txt_lastbeddate);
             img_map = view.findViewById(R.id.rhl_img_map);
             img_customerservice = view.findViewById(R.id.img_customerservice);
