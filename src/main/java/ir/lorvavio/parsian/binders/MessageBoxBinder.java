@@ -95,9 +95,9 @@ public class MessageBoxBinder extends BaseAdapter {
         this.holder.txt_date.setText(this.messageRequest.get(i).getSenderDate());
         this.holder.txt_sendername.setText(this.messageRequest.get(i).getSenderName());
         // Listeners are replaced on each bind so a recycled row does not act on its old position.
-        // Delete reports code 1002 with an empty string, so no row id is sent.
+        // Delete reports code 1002 with the row's message id.
         this.holder.btn_delete.setOnClickListener(v -> {
-            MessageBoxBinder.this.actionResultOperationDeletage.ActionResult(1002, "");
+            MessageBoxBinder.this.actionResultOperationDeletage.ActionResult(1002, String.valueOf(MessageBoxBinder.this.messageRequest.get(i).getID()));
         });
         // i is fixed at bind time but is looked up in messageRequest at click time. The extras
         // match those sent by MessageBoxRecyBinder.
