@@ -275,9 +275,12 @@ public class MessageRequestBinder extends BaseAdapter {
 				out = new JSONObject(Compressing.decompress(msg.getRequest()));
 				Hesab hesab = new Hesab(vContext);
 				hesab.open();
-				String str = hesab.GetHesabByHCode(out.getString("HCode")).getHesabName();
-				hesab.close();
-				return str;
+				try {
+					String str = hesab.GetHesabByHCode(out.getString("HCode")).getHesabName();
+					return str;
+				} finally {
+					hesab.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				return "مختصات مشتری";
