@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -38,6 +39,8 @@ import java.util.List;
 import ir.lorvavio.parsian.ParsianUtils.DateTimeUtils;
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
 import ir.lorvavio.parsian.ParsianUtils.VariableBarcodeFormat;
+import ir.lorvavio.parsian.binders.NoVisitCaueseRecyBinder;
+import ir.lorvavio.parsian.hmodels.CheckListView;
 import ir.lorvavio.parsian.hmodels.ExtraDataPA;
 import ir.lorvavio.parsian.hmodels.PALocation;
 import ir.lorvavio.parsian.hmodels.Roles;
@@ -263,6 +266,21 @@ public class InvoicesTest {
         assertEquals("1-301-3", report.get("HCode").getAsString());
         assertEquals("مغازه بسته بود\nفردا دوباره", report.get("Reason").getAsString());
         AppSession.waitFor(() -> ((RecyclerView) noVisit.findViewById(R.id.list_items)).getAdapter().getItemCount() == 1);
+    }
+
+    /** A ticked reason keeps its tick when its row is scrolled away and reused for another one. */
+    @Test
+    public void noVisitReasonKeepsItsTickWhenItsRowIsReused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<CheckListView> reasons = new ArrayList<>();
+        for (String reason : activity.getResources().getStringArray(R.array.Titels_NoFactorResons))
+            reasons.add(new CheckListView(reason, false));
+        NoVisitCaueseRecyBinder adapter = new NoVisitCaueseRecyBinder(activity, reasons);
+        NoVisitCaueseRecyBinder.ItemViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.rlc_check).performClick();
+        adapter.onBindViewHolder(row, 5);
+        assertTrue(reasons.get(0).getSelected());
     }
 
     @Test

@@ -47,6 +47,7 @@ public class NoVisitCaueseRecyBinder extends RecyclerView.Adapter<NoVisitCaueseR
 
 
         holder.check.setText( Items.get(position).getItems());
+        holder.check.setOnCheckedChangeListener(null);
         holder.check.setChecked( Items.get(position).getSelected());
         // A new listener is attached on every bind and writes the state into the item at this
         // bind's position.
