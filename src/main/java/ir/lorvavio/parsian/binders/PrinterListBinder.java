@@ -53,12 +53,14 @@ public class PrinterListBinder extends RecyclerView.Adapter<PrinterListBinder.Co
         }
 
 
-        // The icon is a drawable looked up by name at run time. An empty name sets nothing, and a
+        // The icon is a drawable looked up by name at run time. An empty name clears it, and a
         // null name would throw on length().
         if(al.getIcon().length()>0){
             contactViewHolder.img_icon.setImageResource(
                     vContext.getResources().getIdentifier(mainList.get(position).getIcon(),
                             "drawable",vContext.getPackageName()));
+        }else{
+            contactViewHolder.img_icon.setImageDrawable(null);
         }
 
 
