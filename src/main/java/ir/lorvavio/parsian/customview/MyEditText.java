@@ -53,7 +53,7 @@ public class MyEditText extends AppCompatEditText {
     public void setTextValue(double v){
         if(v>0){
             try{
-                this.setText(GlobalUtils.DigitsSplitter(new BigDecimal(v).toPlainString(),',' ));
+                this.setText(GlobalUtils.DigitsSplitter(BigDecimal.valueOf(v).stripTrailingZeros().toPlainString(),',' ));
                 this.setSelection(this.getText().length());
             }catch (java.lang.NumberFormatException nx){
                 nx.printStackTrace();
