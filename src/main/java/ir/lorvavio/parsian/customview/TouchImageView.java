@@ -92,6 +92,11 @@ public class TouchImageView extends AppCompatImageView {
                 if (getParent() != null)
                     getParent().requestDisallowInterceptTouchEvent(true);
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (zoom > 1f && !scaleDetector.isInProgress()) {
                     zoomMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
