@@ -242,6 +242,32 @@ public class DispatchTest {
         assertEquals(Arrays.asList(NIKAN, BAHAR, PARSE), customers(list));
     }
 
+    @Test
+    public void deletingTheReturnOfASavedDeliveryClearsItOnTheServer() {
+        DispatchListActivity list = start(DispatchListActivity.class, null);
+        AppSession.waitFor(() -> customers(list).size() == 4);
+        rows(list).get(0).performClick();
+        DispatchFactorActivity factor = start(DispatchFactorActivity.class, shadowOf(list).getNextStartedActivity());
+        factor.findViewById(R.id.dsf_btn_return_this).performClick();
+        AlertDialog returns = dialog();
+        ((EditText) ((ViewGroup) returns.findViewById(R.id.drt_list)).getChildAt(0)
+                .findViewById(R.id.rdr_txt_return)).setText("10");
+        click(returns, AlertDialog.BUTTON_POSITIVE);
+        factor.findViewById(R.id.dsf_btn_save).performClick();
+        AppSession.waitFor(() -> serverRow(9004).get("Status").getAsInt() == 2);
+
+        // Edited: the return line is deleted and the invoice counted as delivered in full.
+        Intent edit = new Intent(factor, DispatchFactorActivity.class)
+                .putExtra(DispatchFactorActivity.EXTRA_ROW, serverRow(9004).toString());
+        DispatchFactorActivity again = start(DispatchFactorActivity.class, edit);
+        ((ViewGroup) again.findViewById(R.id.dsf_list_returns)).getChildAt(0)
+                .findViewById(R.id.rrl_btn_delete).performClick();
+        again.findViewById(R.id.dsf_rb_delivered).performClick();
+        again.findViewById(R.id.dsf_btn_save).performClick();
+        AppSession.waitFor(() -> serverRow(9004).get("Status").getAsInt() == 1);
+        assertEquals(0, serverRow(9004).get("ReturnAmount").getAsDouble(), 0);
+    }
+
     /** Installs an app that opens geo: links. */
     private static void installNavApp(String pkg) {
         ShadowPackageManager pm = shadowOf(AppSession.context().getPackageManager());

@@ -923,7 +923,7 @@ public class DispatchFactorActivity extends BaseActivity {
             ret.rows = new ArrayList<>(returnLines);
             req.returnFactor = GSON.toJsonTree(ret);
             req.returnAmount = returnSum;
-        } else if (!editMode && (row.returnAmount > 0
+        } else if ((row.returnAmount > 0
                 || (row.returnFactor != null && !row.returnFactor.isJsonNull()))) {
             // All return lines were removed: the previously saved return is cleared.
             DispatchModels.ReturnDoc ret = new DispatchModels.ReturnDoc();
