@@ -47,7 +47,7 @@ public final class RouteOptimizer {
         // Passes are capped at 200 so the loop always ends.
         while (improved && guard++ < 200) {
             improved = false;
-            for (int a = 0; a < n - 1; a++) {
+            for (int a = hasWorker ? 0 : 1; a < n - 1; a++) {
                 for (int b = a + 1; b < n; b++) {
                     // Reversing a..b swaps edges (a-1,a) and (b,b+1) for (a-1,b) and (a,b+1).
                     // Index -1 is the worker, and b+1 past the end costs 0 because the route is
