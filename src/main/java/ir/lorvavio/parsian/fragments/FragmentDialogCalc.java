@@ -110,6 +110,10 @@ public class FragmentDialogCalc extends DialogFragment {
                 // Nothing is returned until an operator has stored a value in op1; op1 is unboxed
                 // to double for the callback.
                 if (op1 != null) {
+                    try {
+                        performOperation(Double.valueOf(result.getText().toString()), "=");
+                    } catch (NumberFormatException e) {
+                    }
                     caller.OnResultSelectFinish(true, op1);
                     dismiss();
                 }
@@ -169,7 +173,7 @@ public class FragmentDialogCalc extends DialogFragment {
                 newNumber.setText("0.0");
             } else {
                 try {
-                    Double parsedPercentage = Double.valueOf(valueNumber) * Double.valueOf(valueResult) / 100;
+                    Double parsedPercentage = (op1 != null ? op1 : Double.valueOf(valueNumber)) * Double.valueOf(valueResult) / 100;
                     newNumber.setText(Double.toString(parsedPercentage));
                     result.setText(newNumber.getText());
                     displayOperation.setText("");
@@ -184,15 +188,15 @@ public class FragmentDialogCalc extends DialogFragment {
         });
         View.OnClickListener symbolEvent = v -> {
             String valueResult = result.getText().toString();
-            // On an empty entry the minus sign starts a negative number. Otherwise op1 is
-            // overwritten with the negated entry: "12" becomes op1 -12.0.
+            // On an empty entry the minus sign starts a negative number. Otherwise the entry is
+            // negated: "12" becomes -12.0.
             if (valueResult.length() == 0) {
                 result.setText("-");
             } else {
                 try {
                     Double parsedResult = Double.parseDouble(valueResult);
-                    op1 = parsedResult * -1;
-                    result.setText(Double.toString(op1));
+                    parsedResult = parsedResult * -1;
+                    result.setText(Double.toString(parsedResult));
                 } catch (NumberFormatException e) {
                     result.setText("");
                 }
