@@ -98,7 +98,7 @@ public class FragmentDialogHesab extends DialogFragment {
     public void FillData(String query) {
         // The hesabs list is replaced before the adapter, keeping click positions aligned with
         // what is shown.
-        hesabs = Hesab.with(getActivity()).getAllHesab(0, -2, -2,query,"",(byte) 0,"");
+        hesabs = Hesab.with(getActivity()).getAllHesab(0, KolCode, -2,query,"",(byte) 0,"");
         HesabRecyBinder hesabRecyBinder = new HesabRecyBinder(getActivity(),hesabs);
         list_groups.setAdapter(hesabRecyBinder);
     }
