@@ -36,7 +36,7 @@ public class FragmentDialogSignature extends DialogFragment {
     }
 
     /**
-     * signature must be non-null, because onCreateView calls equals on it. Pass "" to open a blank
+     * signature may be null, in which case the pad opens blank. Pass "" to open a blank
      * pad.
      */
     public FragmentDialogSignature(String title, String signature) {
@@ -65,7 +65,7 @@ public class FragmentDialogSignature extends DialogFragment {
         getDialog().setTitle(Title);
 
 
-        if(!Signature.equals(""))
+        if(Signature != null && !Signature.equals(""))
              mSignaturePad.setSignatureBitmap(Imageutils.convert(Signature));
 
 
