@@ -77,6 +77,9 @@ public class MapDialogFragment extends DialogFragment {
 
         try {
             addresses = geocoder.getFromLocation(latNumber, lonNumber, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return "";
+            }
             String address = addresses.get(0).getAddressLine(0);
             String city = addresses.get(0).getLocality();
             String state = addresses.get(0).getAdminArea();
@@ -124,7 +127,10 @@ public class MapDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-
+        if (myLocationOverlay != null) {
+            myLocationOverlay.disableFollowLocation();
+            myLocationOverlay.disableMyLocation();
+        }
         super.onDestroy();
     }
 
