@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class NewCustomerDialogFragment extends DialogFragment {
     private ImageButton btn_filter;
     int KolCodeSel;
-    String Message;
+    String Message = "";
     boolean EditMode;
     private int MoeenCodeSel = 0;
 
@@ -143,7 +143,10 @@ public class NewCustomerDialogFragment extends DialogFragment {
         spn_kol.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapter, View v, int position, long lng) {
-                KolCodeSel = listType.get(position).getCode();
+                int code = listType.get(position).getCode();
+                if (code != KolCodeSel)
+                    MoeenCodeSel = 0;
+                KolCodeSel = code;
                 FillMoeen();
             }
 
