@@ -95,6 +95,30 @@ public class NoVisitDialogFragment extends DialogFragment
     {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
+        if (savedInstanceState != null && newCustomer == null)
+        {
+            Title = savedInstanceState.getString("Title");
+            HCode = savedInstanceState.getString("HCode");
+            NewCustomerMessage = savedInstanceState.getString("NewCustomerMessage");
+            if (NewCustomerMessage != null)
+            {
+                newCustomer = NewCustomerView.With().DecodeFromJson(NewCustomerMessage);
+            } else
+            {
+                newCustomer = new NewCustomerView();
+                newCustomer.DecodeSuccess = true;
+                newCustomer.HaveNewCustomer = false;
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("Title", Title);
+        outState.putString("HCode", HCode);
+        outState.putString("NewCustomerMessage", NewCustomerMessage);
     }
 
     @Override
@@ -161,8 +185,7 @@ public class NoVisitDialogFragment extends DialogFragment
         {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
-                // Cancelling the date prompt leaves txt_nextdate as it was, so a checked box can
-                // still send an empty NextDate. Unchecking clears the date.
+                // Cancelling the date prompt unchecks the box. Unchecking clears the date.
                 if (isChecked)
                 {
                     new PromptDialog().promptSingleDateForResult(getString(R.string.txt_warning), getString(R.string.msg_selectdate), new PromptDialog.DialogInputDateInterface()
@@ -174,7 +197,7 @@ public class NoVisitDialogFragment extends DialogFragment
 
                         public void onCancel()
                         {
-
+                            check_nextdate.setChecked(false);
                         }
 
                     }, getActivity());
