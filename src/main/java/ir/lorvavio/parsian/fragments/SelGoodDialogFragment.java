@@ -390,8 +390,9 @@ public class SelGoodDialogFragment extends DialogFragment {
             // the increase over it.
             CountTemp = Count;
             // This search starts at index 0, unlike the earlier one, and selects the first entry
-            // whose price equals the stored price. With no match, the spinner keeps its previous
-            // selection.
+            // whose price equals the stored price. With no match, the spinner is left at entry 0,
+            // which keeps the stored price.
+            spn_price.setSelection(0);
             for (int i = 0; i < list_price.size(); i++) {
                 if (selectedprice == list_price.get(i).getPrice()) {
                     spn_price.setSelection(i);
@@ -687,8 +688,9 @@ public class SelGoodDialogFragment extends DialogFragment {
                         File f = new File(requireActivity().getExternalFilesDir(null) + File.separator + good.getCode() + ".jpg", "");
                         Log.d("Hesab", f.getPath());
                         f.createNewFile();
-                        FileOutputStream fo = new FileOutputStream(f);
-                        fo.write(bytes.toByteArray());
+                        try (FileOutputStream fo = new FileOutputStream(f)) {
+                            fo.write(bytes.toByteArray());
+                        }
 
                         if (f.exists()) {
                             Intent s = new Intent(Intent.ACTION_SEND);
