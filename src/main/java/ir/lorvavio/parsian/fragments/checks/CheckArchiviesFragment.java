@@ -1,6 +1,7 @@
 package ir.lorvavio.parsian.fragments.checks;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -50,6 +51,7 @@ public class CheckArchiviesFragment extends Fragment {
     int Type = 0;
     int Resid = 0;
     int SortModel = 1;
+    String SearchText = "";
     private double MoneyFrom;
     private double MoneyTo;
     private int NextDays;
@@ -135,7 +137,7 @@ public class CheckArchiviesFragment extends Fragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Resid = Integer.valueOf(tab.getTag().toString());
-                FillData("");
+                FillData(SearchText);
             }
 
             @Override
@@ -171,8 +173,9 @@ public class CheckArchiviesFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 // Each keystroke re-queries and rebuilds the adapter with the text as filter.
-                // Changing tabs or sort reloads with "", so the visible search text stops
-                // applying.
+                // Changing tabs or sort reloads with the same text, so the visible search text
+                // keeps applying.
+                SearchText = s;
                 FillData(s);
                 return false;
             }
@@ -192,7 +195,7 @@ public class CheckArchiviesFragment extends Fragment {
                 SortModel = 0;
             else
                 SortModel = 1;
-            FillData("");
+            FillData(SearchText);
         }
         // Every item, including search, is reported as handled.
         return true;
@@ -320,7 +323,7 @@ public class CheckArchiviesFragment extends Fragment {
                     public void onResult(SelDate seD) {
                         txt_seldate.setText(seD.toString());
                         // The pickers write straight into the fragment's fields. OK just reloads
-                        // with them, and only Cancel puts back the saved values.
+                        // with them, and Cancel, back or an outside touch puts back the saved values.
                         selDate = seD;
                     }
 
@@ -405,15 +408,23 @@ public class CheckArchiviesFragment extends Fragment {
                 dlg.dismiss();
             }
         });
+        dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                selDate = sd1;
+                HCode = w1;
+                MoneyFrom = m1;
+                MoneyTo = m2;
+            }
+        });
         dlg.show();
     }
 
     public void refreshMenu() {
         if (menu != null) {
             MenuItem item1 = menu.findItem(R.id.ac_menu_filter);
-            // Because HCode starts as "0-0-0", the filter icon is yellow until the account is
-            // cleared.
-            if (HCode.equals("") && selDate == null) {
+            // The default "0-0-0" selects no account, so it counts as no filter like "".
+            if ((HCode.equals("") || HCode.equals("0-0-0")) && selDate == null) {
                 menuIconColor(item1, Color.WHITE);
             } else {
                 menuIconColor(item1, Color.YELLOW);
