@@ -47,6 +47,9 @@ public class CheckRassFragment extends Fragment {
     List<Check> list;
     AppSetting appSetting;
 
+    public CheckRassFragment() {
+    }
+
     public CheckRassFragment(List<Check> checks) {
         this.list = checks;
     }
