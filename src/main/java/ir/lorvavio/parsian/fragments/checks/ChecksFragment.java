@@ -872,12 +872,12 @@ public class ChecksFragment extends Fragment implements DeletageInsertDataBaseFi
     }
     /**
      * The filter icon turns yellow when an account or date range is set, and is white only when
-     * HCode is empty and selDate is null. The sort icon is yellow for SortModel 0.
+     * HCode is empty or "0-0-0" and selDate is null. The sort icon is yellow for SortModel 0.
      */
     public void refreshMenu() {
         if (this.menu != null) {
             final MenuItem searchView = this.menu.findItem(R.id.ac_menu_filter);
-            if (HCode.equals("") && selDate == null) {
+            if ((HCode.equals("") || HCode.equals("0-0-0")) && selDate == null) {
                 menuIconColor(searchView, Color.WHITE);
             } else {
                 menuIconColor(searchView, Color.YELLOW);
