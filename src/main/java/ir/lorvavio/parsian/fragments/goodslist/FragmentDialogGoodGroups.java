@@ -97,6 +97,7 @@ public class FragmentDialogGoodGroups extends DialogFragment {
                 {
                     caller.OnResultSelectGroupGoodListener(true, groups.get(position).getCode());
                     dismiss();
+                    return true;
                 }
                 return false;
             }
