@@ -382,10 +382,13 @@ public class ListGoodClassicFragment extends Fragment {
         super.onResume();
         refreshImageFIles();
         Refresh();
-        // Clearing the fields fires their listeners, which reload the list with empty filters.
+        // Clearing the fields fires their listeners, which reload the list with empty filters once
+        // setup is complete; before that, the list is reloaded here.
         if (appSetting.getEmptySearchText() == 1) {
             txt_filter.setText("");
             txt_filter2.setText("");
+            if (!loadcomplete)
+                FillData("", "");
         }
         if (dataAdapter != null)
             dataAdapter.notifyDataSetChanged();
