@@ -77,7 +77,7 @@ public class AboutMeFragment extends Fragment {
                     // The recipient is read from the email view, so it follows whatever LoadInfo
                     // drew last. Any failure to start the chooser is caught and shown as a toast.
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{String.valueOf(fragmentAboutmeBinding.txtEmail.getText())});
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     String User = "------- " + new AppSetting(getActivity()).GetFullName();
@@ -141,7 +141,7 @@ public class AboutMeFragment extends Fragment {
             public void onClick(View v) {
                 try {
                     // Dial failures are swallowed, so the tap simply does nothing.
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + lorvaVioInfo.getTel2()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + lorvaVioInfo.getMobile1()));
                     startActivity(intent);
                 } catch (Exception ex) {
 
