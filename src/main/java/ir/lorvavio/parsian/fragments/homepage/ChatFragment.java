@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
@@ -158,6 +159,9 @@ public class ChatFragment extends Fragment {
      * and activityContext are set there.
      */
     public static void setmessage() {
+        if (list_chat == null) {
+            return;
+        }
         List<MessageChat> listchat = new ArrayList<>();
         MessageChat mc = new MessageChat(LorvaVioApplication.getContext());
         mc.open();
@@ -171,6 +175,9 @@ public class ChatFragment extends Fragment {
      * Same as setmessage, but the binder uses the caller's activity instead of the stored one.
      */
     public static void setmessageout(Context activitycontext) {
+        if (list_chat == null) {
+            return;
+        }
         List<MessageChat> listchat = new ArrayList<>();
         MessageChat mc = new MessageChat(LorvaVioApplication.getContext());
         mc.open();
@@ -198,7 +205,8 @@ public class ChatFragment extends Fragment {
         // The chat flag is 1 while visible and 0 after onPause. It is set alongside receiver
         // registration so the two stay in step.
         appSetting.SetTempInChat(1);
-        getActivity().registerReceiver(RefreshChat, new IntentFilter("RefreshChat"));
+        ContextCompat.registerReceiver(getActivity(), RefreshChat, new IntentFilter("RefreshChat"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -206,5 +214,15 @@ public class ChatFragment extends Fragment {
         super.onPause();
         appSetting.SetTempInChat(0);
         getActivity().unregisterReceiver(RefreshChat);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (activityContext == getActivity()) {
+            list_chat = null;
+            messageChatBinder = null;
+            activityContext = null;
+        }
     }
 }
