@@ -249,6 +249,7 @@ import org.json.JSONObject;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Fillata();
                     }
                 });
             } catch (Exception ex) {
@@ -300,6 +301,7 @@ import org.json.JSONObject;
                                             // The list is reloaded only when the server reports
                                             // status 0.
                                             if (result.Status == 0) {
+                                                MyToast.makeText(getActivity(), getString(R.string.msg_operationsuccess), MyToast.LENGTH_SHORT);
                                                 try {
                                                     GetMessages(GetType(), GetDate('s'), GetDate('e'), "U");
                                                 } catch (Exception e) {
@@ -311,7 +313,6 @@ import org.json.JSONObject;
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
-                                    MyToast.makeText(getActivity(), getString(R.string.msg_operationsuccess), MyToast.LENGTH_SHORT);
                                 }
                             });
         }
