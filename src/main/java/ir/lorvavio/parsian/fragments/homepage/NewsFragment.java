@@ -122,6 +122,9 @@ import org.json.JSONObject;
         protected void onPostExecute(JSONObject result) {
             // The dialog is dismissed first, so it closes on every outcome below.
             pDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             if (result != null) {
                 try {
                     // Status 0 means "message" holds a compressed JSON array of news. Any other
