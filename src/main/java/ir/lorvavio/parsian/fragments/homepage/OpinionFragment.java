@@ -151,8 +151,8 @@ public class OpinionFragment extends Fragment {
 
         @Override
         protected void onPostExecute(JSONObject result) {
-            // The dialog is dismissed first so it closes on every outcome. A null result shows no
-            // message at all.
+            // The dialog is dismissed first so it closes on every outcome. A null result shows the
+            // no-internet text.
             pDialog.dismiss();
             if (result != null) {
                 try {
@@ -167,6 +167,8 @@ public class OpinionFragment extends Fragment {
                     MyToast.makeText(getActivity(), getActivity().getString(R.string.msg_noconnecttointernet), MyToast.LENGTH_SHORT);
                     ex.printStackTrace();
                 }
+            } else {
+                MyToast.makeText(getActivity(), getActivity().getString(R.string.msg_noconnecttointernet), MyToast.LENGTH_SHORT);
             }
         }
 
