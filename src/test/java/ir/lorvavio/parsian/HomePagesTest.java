@@ -264,7 +264,8 @@ public class HomePagesTest {
         ((EditText) dialog.findViewById(R.id.selectserver_txt_server)).setText(address);
         dialog.findViewById(R.id.selectserver_btn_ok).performClick();
         AppSession.waitFor(() -> !dialog.isShowing());
-        assertEquals(address, text(main, R.id.setting_txt_serveraddress));
+        assertEquals(main.getString(R.string.txt_serverconnected) + " " + address + " متصل هستید",
+                text(main, R.id.setting_txt_serveraddress));
     }
 
     @Test

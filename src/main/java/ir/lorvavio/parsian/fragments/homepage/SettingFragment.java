@@ -300,7 +300,7 @@ public class SettingFragment extends Fragment {
                                 if (response.Status == 0) {
                                     MyToast.makeText(getActivity(), response.Message, MyToast.LENGTH_SHORT);
                                     appSetting.SetTempServerName(txt_server.getText().toString());
-                                    txt_serveraddress.setText(appSetting.GetTempServerName());
+                                    txt_serveraddress.setText(getString(R.string.txt_serverconnected)+" "+appSetting.GetTempServerName()+" متصل هستید");
                                     dialog.dismiss();
                                 } else {
                                     GlobalUtils.alert("تست اتصال موفقیت آمیز نبود\n" + response.Message, getActivity());
@@ -488,6 +488,7 @@ public class SettingFragment extends Fragment {
 
                         @Override
                         public void onResultCancel() {
+                            check_deal.setChecked(appSetting.GetDeal() > 0);
                         }
                     });
                 } else {
