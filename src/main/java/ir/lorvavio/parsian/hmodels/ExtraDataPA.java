@@ -202,6 +202,7 @@ public class ExtraDataPA {
             close();
             return vExtraData;
         }
+        cursor.close();
         close();
         return null;
     }
@@ -290,6 +291,7 @@ public class ExtraDataPA {
         open();
         Cursor cursor = database.query(TABLE_NAME, allColumns, null, null, null, null, null);
         int vCount = cursor.getCount();
+        cursor.close();
         close();
         return vCount;
     }
