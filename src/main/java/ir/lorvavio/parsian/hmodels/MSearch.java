@@ -67,8 +67,8 @@ public class MSearch {
     }
 
     /**
-     * open() must already have been called. Only SEARCH_MOEEN, SEARCH_KOL and SEARCH_GROUPGOOD
-     * build a query, and other types leave the cursor null. The search text is wrapped in %, so it
+     * open() must already have been called. SEARCH_TAFSILI and SEARCH_GOOD filter only on the
+     * name column, and unknown types leave the cursor null. The search text is wrapped in %, so it
      * matches anywhere, and any % or _ it contains act as wildcards.
      */
     public List<MSearch> getAllItems(int SearchType, int MoeenCode, int[] TafsilCodes, String vSearchText) {
@@ -113,6 +113,9 @@ public class MSearch {
         }
         if (SearchType == SEARCH_GROUPGOOD) {
             cursor = database.query(GetTableName(SearchType), mColumns, mColumns[1] + " like ? and IsService=1", new String[]{vLike}, null, null, null);
+        }
+        if (SearchType == SEARCH_TAFSILI || SearchType == SEARCH_GOOD) {
+            cursor = database.query(GetTableName(SearchType), mColumns, mColumns[1] + " like ?", new String[]{vLike}, null, null, null);
         }
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
