@@ -56,13 +56,13 @@ public class NewCustomerView {
 			NCV.Lang =jObject.getDouble("Lang");	
 			
 		
-			// Optional fields. The first one missing stops the rest, yet decoding still counts as
-			// successful.
+			// Optional fields. A missing one stays null without affecting the others, and decoding
+			// still counts as successful.
 			try
 			{
-				NCV.Other =jObject.getString("Other");	
-				NCV.HCode =jObject.getString("HCode");	
-				NCV.PostalCode =jObject.getString("PostalCode");
+				NCV.Other =jObject.optString("Other", null);	
+				NCV.HCode =jObject.optString("HCode", null);	
+				NCV.PostalCode =jObject.optString("PostalCode", null);
 				
 			}catch(Exception ex)
 			{
