@@ -275,6 +275,7 @@ public class PALocation {
             }
 
             cursor.close();
+            close();
 
             return rBool;
         } catch (Exception ex) {
