@@ -153,7 +153,7 @@ public class Roles {
 
 
 
-        if (!database.isOpen()){
+        if (database == null || !database.isOpen()){
             open();
         }
 
@@ -275,11 +275,12 @@ public class Roles {
      */
     public String GetAccessValue(int vCode){
         Roles vObj;
+        Cursor cursor = null;
         try {
 
             open();
 
-            Cursor cursor= database.query(Roles.TABLE_NAME,allColumns,COLUMN_Code+" = "+vCode, null, null, null, null);
+            cursor= database.query(Roles.TABLE_NAME,allColumns,COLUMN_Code+" = "+vCode, null, null, null, null);
 
             cursor.moveToFirst();
             vObj=cursorToMainList(cursor);
@@ -291,6 +292,9 @@ public class Roles {
             return vObj.getValue();
         } catch (Exception e) {
 
+            if (cursor != null) {
+                cursor.close();
+            }
             close();
             return "";
         }
