@@ -248,6 +248,7 @@ public class TitlesList {
                 vResualt = true;
             }
             cur.close();
+            close();
         } catch (Exception ex) {
             // older databases lack these columns; add them and ask for a fresh login
             try {
