@@ -360,7 +360,9 @@ public class AccountCard {
         Cursor cursor = database.query(TABLE_NAME,
                 allColumns, null, null, null, null,null);
 
-        return  cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return  count;
     }
 
     /**
@@ -368,6 +370,7 @@ public class AccountCard {
      */
     private AccountCard cursorToAccountCard(Cursor cursor) {
         AccountCard AccountCard = new AccountCard();
+        AccountCard.setID(cursor.getInt(0));
         AccountCard.setSanad_Num(cursor.getInt(1));
         AccountCard.setSanadDate(cursor.getString(2));
         AccountCard.setKolCode(cursor.getInt(3));
@@ -407,6 +410,7 @@ public class AccountCard {
 
         @Override
         protected Integer doInBackground(String... params) {
+            SQLiteStatement stmt = null;
             try {
                 JSONArray jsonArray;
                 Limits=params[1];
@@ -429,12 +433,12 @@ public class AccountCard {
 
                 //*******************insert all rows
                 open();
-                // Removes every row with this KolCode and MoeenCode, across all TafsiliCode
-                // values, before the new rows go in.
-                Clear_Table(Kolcode,Moeencode);
                 // One transaction around the loop means a single commit instead of one per row.
                 database.beginTransaction();
-                SQLiteStatement stmt = database.compileStatement(
+                // Removes every row with this KolCode and MoeenCode, across all TafsiliCode
+                // values, before the new rows go in; a failing row keeps the old ones.
+                Clear_Table(Kolcode,Moeencode);
+                stmt = database.compileStatement(
                         "insert into " + AccountCard.TABLE_NAME + " ("
                                 + AccountCard.COLUMN_ID + ","
                                 + AccountCard.COLUMN_Sanad_Num + ","
@@ -480,6 +484,11 @@ public class AccountCard {
                 return numofrows;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (stmt != null) stmt.close();
+                if (database != null && database.isOpen() && database.inTransaction()) {
+                    database.endTransaction();
+                    close();
+                }
                 return 0 ;
             }
 
