@@ -125,6 +125,7 @@ public class BadHesab {
         open();
 
         Cursor c = database.query(TABLE_NAME,allColumns,null,null,null,null,null);
+        c.close();
         Cursor cursor = database.query(TABLE_NAME,allColumns, COLUMN_KolCode+"="+K+" and  "+COLUMN_MoeenCode+"="+M+" and "+COLUMN_TafsiliCode+"="+T , null,null,null,null);
 
 
@@ -168,13 +169,15 @@ public class BadHesab {
      */
     public BadHesab getBadHesab(int K,int M,int T){
         BadHesab Taf = new BadHesab();
+        Cursor cursor = null;
         try{
 
 
             open();
 
             Cursor c = database.query(TABLE_NAME,allColumns,null,null,null,null,null);
-            Cursor cursor = database.query(TABLE_NAME,allColumns, COLUMN_KolCode+"="+K+" and  "+COLUMN_MoeenCode+"="+M+" and "+COLUMN_TafsiliCode+"="+T , null,null,null,null);
+            c.close();
+            cursor = database.query(TABLE_NAME,allColumns, COLUMN_KolCode+"="+K+" and  "+COLUMN_MoeenCode+"="+M+" and "+COLUMN_TafsiliCode+"="+T , null,null,null,null);
             cursor.moveToFirst();
 
 
@@ -184,6 +187,10 @@ public class BadHesab {
 
             return Taf;
         } catch (Exception ex) {
+            if (cursor != null) {
+                cursor.close();
+                close();
+            }
             Taf.setKolCode(-1);
             return Taf;
         }
@@ -295,6 +302,7 @@ public class BadHesab {
         }
         @Override
         protected Integer doInBackground(JSONObject... params) {
+            boolean began = false;
             try {
 
                 JSONObject json = params[0];
@@ -305,11 +313,12 @@ public class BadHesab {
 
                 int size = jsons_Tafsili.length();
                 open();
-                // This delete runs before beginTransaction, outside the transaction below.
-                Clear_Table();
-                // All inserts share one transaction and are committed together by
+                // The delete and all inserts share one transaction and are committed together by
                 // setTransactionSuccessful.
                 database.beginTransaction();
+                began = true;
+                // This delete runs inside the transaction, so it is undone if the import fails.
+                Clear_Table();
 
                 SQLiteStatement InsertHesab = database.compileStatement("insert into " + BadHesab.TABLE_NAME +
                         " (" + BadHesab.COLUMN_KolCode +","+ BadHesab.COLUMN_MoeenCode +","+
@@ -346,6 +355,10 @@ public class BadHesab {
             } catch (Exception ex) {
 
                 ex.printStackTrace();
+                if (began) {
+                    database.endTransaction();
+                    close();
+                }
                 return 0;
             }
         }
