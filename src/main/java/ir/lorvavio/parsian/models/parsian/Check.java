@@ -316,8 +316,8 @@ public class Check {
 
     public void insert(Check check) {
         // Bind indexes 1-19 follow the column order of SQL_INSERT. Android's bindString rejects
-        // null, so every String field must be set before calling this. The caller must have called
-        // open().
+        // null, so every String field except the optional Sayad, Assigned and Received must be set
+        // before calling this. The caller must have called open().
         SQLiteStatement state = database.compileStatement(SQL_INSERT);
         state.bindLong(1, check.Row);
         state.bindString(2, check.Chk_Num);
@@ -335,13 +335,14 @@ public class Check {
         state.bindString(14, check.Bank);
         state.bindLong(15, check.Vos_Pas);
         state.bindLong(16, check.IsActive);
-        state.bindString(17, check.Sayad);
-        state.bindString(18, check.Assigned);
-        state.bindString(19, check.Received);
+        state.bindString(17, check.Sayad == null ? "" : check.Sayad);
+        state.bindString(18, check.Assigned == null ? "" : check.Assigned);
+        state.bindString(19, check.Received == null ? "" : check.Received);
         state.execute();
         // The statement is compiled again on every call, and the bindings are cleared after it
         // runs.
         state.clearBindings();
+        state.close();
     }
 
 
@@ -564,8 +565,7 @@ public class Check {
      */
     public Check getGroupNameByCode(int Code) {
         Cursor cursor = database.query(TABLE_NAME, allColumns, COLUMN_Acc_K + "=" + Code, null, null, null, null);
-        cursor.moveToFirst();
-        Check Group = cursorToGoodsGroup(cursor);
+        Check Group = cursor.moveToFirst() ? cursorToGoodsGroup(cursor) : null;
         // Make sure to close the cursor
         cursor.close();
         return Group;
@@ -899,26 +899,29 @@ public class Check {
                 // as a JSON array.
                 JSONArray mJA = new JSONArray(Compressing.decompress(params[0]));
                 int Total = mJA.length();
-                // The old rows are deleted before beginTransaction, so this delete is committed on
-                // its own and is not part of the batch that follows.
+                // The old rows are deleted inside the same transaction as the inserts, so they are
+                // kept when any insert fails.
                 open();
-                Clear_Table();
                 // One transaction around all inserts gives a single commit instead of one per row.
                 database.beginTransaction();
-                Log.d("Hesab", mJA.toString());
-                for (int i = 0; i < Total; i++) {
-                    JSONObject j = mJA.getJSONObject(i);
-                    mC = Check.JSONROW2OBJECT(j);
-                    insert(mC);
-                    // Multiplying before dividing keeps early steps from rounding to zero. With
-                    // Total 3 the values are 33, 66, 100. With Total 0 the loop never runs, so
-                    // there is no division.
-                    int progress = (100 * (i + 1)) / Total;
-                    publishProgress(progress);
+                try {
+                    Clear_Table();
+                    Log.d("Hesab", mJA.toString());
+                    for (int i = 0; i < Total; i++) {
+                        JSONObject j = mJA.getJSONObject(i);
+                        mC = Check.JSONROW2OBJECT(j);
+                        insert(mC);
+                        // Multiplying before dividing keeps early steps from rounding to zero. With
+                        // Total 3 the values are 33, 66, 100. With Total 0 the loop never runs, so
+                        // there is no division.
+                        int progress = (100 * (i + 1)) / Total;
+                        publishProgress(progress);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    close();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
-                close();
                 return Total;
             } catch (Exception ex) {
                 ex.printStackTrace();
