@@ -1114,7 +1114,7 @@ public class Factor {
 
                 // The leftover is at most one unit per row, given in sorted order. Only rows
                 // priced above 1 are in temp, but TotalPrice still counts every row.
-                for (int i = 0; i < remainder; i++) {
+                for (int i = 0; i < remainder && i < temp.size(); i++) {
                     temp.get(i).fiexd++;
                 }
 
@@ -1262,12 +1262,12 @@ public class Factor {
         cur.moveToFirst();
         if (cur.getCount() > 0) {
             temp = new Factor();
-            temp.setFactor_Num(cur.getInt(0));// Number
+            temp.setFactor_Num(cur.getLong(0));// Number
             temp.setFactor_Date(cur.getString(1));// Date
             temp.setFactor_Time(cur.getString(2));// Time
             temp.setIO(cur.getInt(3));//IO
             temp.setFactorKind(cur.getInt(4));// FactorKind
-            temp.setNumber(cur.getInt(5));// Number
+            temp.setNumber(cur.getDouble(5));// Number
             temp.setAcc_K(cur.getInt(6));// Acc_K
             temp.setAcc_M(cur.getInt(7));// Acc_M
             temp.setAcc_T(cur.getInt(8));// Acc_T
@@ -1329,7 +1329,7 @@ public class Factor {
         open();
         // An aggregate always returns one row, so the else branch is not reached. When the kind
         // has no rows, max() is NULL.
-        Cursor cur = database.rawQuery("select max(Factor_Num)+1 as NewNum from Factor where FactorKind=" + FactorSellKind, null);
+        Cursor cur = database.rawQuery("select ifnull(max(Factor_Num),0)+1 as NewNum from Factor where FactorKind=" + FactorSellKind, null);
         if (cur.getCount() > 0) {
             cur.moveToFirst();
             x = cur.getLong(0);
