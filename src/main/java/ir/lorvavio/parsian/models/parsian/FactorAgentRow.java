@@ -232,7 +232,7 @@ public class FactorAgentRow {
         // ContainProducts holds comma-separated good ids. The four branches match the id after a
         // comma, at the start, at the end, or as the whole value. Only rows stored with Status=1
         // are returned.
-        String  sql="SELECT * FROM "+TABLE_NAME+"  WHERE Status=1 and FactorType="+FactorType+" and ("+COLUMN_CONTAINPRODUCTS+"  LIKE '%,"+GoodID+"%' OR "+COLUMN_CONTAINPRODUCTS+" LIKE '"+GoodID+"%' OR "+ COLUMN_CONTAINPRODUCTS+" LIKE '%,"+GoodID+"' OR "+COLUMN_CONTAINPRODUCTS+"="+GoodID+")";
+        String  sql="SELECT * FROM "+TABLE_NAME+"  WHERE Status=1 and FactorType="+FactorType+" and ("+COLUMN_CONTAINPRODUCTS+"  LIKE '%,"+GoodID+",%' OR "+COLUMN_CONTAINPRODUCTS+" LIKE '"+GoodID+",%' OR "+ COLUMN_CONTAINPRODUCTS+" LIKE '%,"+GoodID+"' OR "+COLUMN_CONTAINPRODUCTS+"="+GoodID+")";
         Cursor cursor = db.rawQuery(sql,null);
 
         cursor.moveToFirst();
