@@ -133,7 +133,10 @@ public class Goods {
 
 
             } else {
-                sb.append(" و").append(GlobalUtils.RoundString(s)).append(" ").append(good.getUnitName_1());
+                if (a != 0) {
+                    sb.append(" و");
+                }
+                sb.append(GlobalUtils.RoundString(s)).append(" ").append(good.getUnitName_1());
             }
             return sb.toString();
         }
@@ -845,7 +848,7 @@ public class Goods {
 
         if (GoodGroup != -1)
             Str = " and " + COLUMN_GroupCode + "=" + GoodGroup;
-        Str = " and " + COLUMN_IsShow + "=1";
+        Str = Str + " and " + COLUMN_IsShow + "=1";
         Str = Str + " and " + COLUMN_HaveChild + "=0";
         // With any other sort setting the order is left to SQLite.
         String ASC = null;
@@ -887,7 +890,7 @@ public class Goods {
         else
             Str = Str + " and " + COLUMN_IsShow + "=1";
         if (Type == 3)
-            Str = " and " + COLUMN_Movjodi + "<=" + COLUMN_OrderPoint + " and " + COLUMN_OrderPoint + ">0";
+            Str = COLUMN_Movjodi + "<=" + COLUMN_OrderPoint + " and " + COLUMN_OrderPoint + ">0";
 
         if (goodGroup != -1)
             Str = " " + Str + " and " + COLUMN_GroupCode + "=" + goodGroup;
@@ -1179,10 +1182,6 @@ public class Goods {
                 if (app.GetType().equals("G")) {
                     AgoGoods = getAllGoodsIsShow(1);
                 }
-                // The old rows are deleted before the transaction begins, so the delete is not
-                // part of it.
-                Clear_Table();
-
                 // The column order here fixes the bind indexes used in insert().
                 String sql = "insert into " + TABLE_NAME
                         + " (" +
@@ -1222,6 +1221,8 @@ public class Goods {
                         ") values(" +
                         "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
                 database.beginTransaction();
+                // The old rows are deleted inside the transaction, so the delete is part of it.
+                Clear_Table();
                 SQLiteStatement stmt = database.compileStatement(sql);
                 JSONObject row;
 
@@ -1473,6 +1474,8 @@ public class Goods {
                 return len;
             } catch (Exception ee) {
                 if (database.isOpen()) {
+                    if (database.inTransaction())
+                        database.endTransaction();
                     close();
                 }
                 ee.printStackTrace();
