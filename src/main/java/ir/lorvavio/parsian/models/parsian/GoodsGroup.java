@@ -154,7 +154,7 @@ public class GoodsGroup {
             // already flagged are skipped, but the walk still goes up to the root.
             while (GroupTmp.getParent()>0) {
                 GroupTmp=getGroupNameByCode(GroupTmp.getParent());
-                if (!GroupTmp.getIsService()){
+                if (GroupTmp.getIsService()!=null && !GroupTmp.getIsService()){
                     String query="update " + TABLE_NAME + " set " + COLUMN_IsService+ "=1 where " + COLUMN_Code + "=" + String.valueOf(GroupTmp.getCode());
                     open();
                     database.execSQL(query);
@@ -406,10 +406,10 @@ public class GoodsGroup {
                 Count=jsonArray.length();
                 int i;
                 open();
-                // Clearing runs before the transaction begins. If a later row throws, the table is
-                // left empty.
-                Clear_Table();
                 database.beginTransaction();
+                try {
+                // Clearing runs inside the transaction, so a failing row keeps the old groups.
+                Clear_Table();
                 SQLiteStatement insertStmt = database.compileStatement("insert into " + GoodsGroup.TABLE_NAME + " ("+
                         GoodsGroup.COLUMN_Code
                         + "," + GoodsGroup.COLUMN_CName
@@ -430,15 +430,19 @@ public class GoodsGroup {
                     publishProgress(((i+1)*100)/Count);
                 }
                 database.setTransactionSuccessful();
+                } finally {
                 database.endTransaction();
                 close();
+                }
                 // The discount pass reuses the same dialog, so the bar starts again from 0.
                 if (AllData.has("Discounts")){
                     JSONArray jsonArray2=new JSONArray(AllData.getString("Discounts"));
                     int tmp=jsonArray2.length();
                     ProductDiscount _productDiscount=new ProductDiscount(vContext);
-                    _productDiscount.open();_productDiscount.Clear_Table();
+                    _productDiscount.open();
                     _productDiscount.database.beginTransaction();
+                    try {
+                    _productDiscount.Clear_Table();
                     SQLiteStatement insertStmt2 = _productDiscount.database.compileStatement("insert into ProductDiscount (ID,CID,PID,AccId,DisValue) values(?,?,?,?,?)");
                     for (int ii=0;ii<tmp;ii++){
                         JSONObject jObject2=jsonArray2.getJSONObject(ii);
@@ -452,8 +456,10 @@ public class GoodsGroup {
                         publishProgress(((ii+1)*100)/tmp);
                     }
                     _productDiscount.database.setTransactionSuccessful();
+                    } finally {
                     _productDiscount.database.endTransaction();
                     _productDiscount.close();
+                    }
                     // Count is the total number of rows, and any exception resets it to 0. That
                     // happens even after the groups were committed.
                     Count+=tmp;
