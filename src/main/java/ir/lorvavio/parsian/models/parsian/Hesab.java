@@ -366,16 +366,16 @@ public class Hesab {
                 query = "select sum(Remain)as Remain from Hesab where KolCode=? and Remain<? ";
             else if (ReamainFilter == 3)
                 query = "select sum(Remain)as Remain from Hesab where KolCode=? and Remain=? ";
-            listOfParams.add(String.valueOf(ReamainFilter));
+            listOfParams.add("0");
         }
         params = listOfParams.toArray(new String[listOfParams.size()]);
 
         Cursor cursor = database.rawQuery(query,
                 params);
         cursor.moveToFirst();
-        if (cursor.getCount() > 0)
-            return cursor.getDouble(0);
-        else return 0;
+        double result = cursor.getCount() > 0 ? cursor.getDouble(0) : 0;
+        cursor.close();
+        return result;
     }
     /**
      * Same rules as GetRemainKol, further restricted to MoeenCode.
@@ -393,7 +393,7 @@ public class Hesab {
                 query = "select sum(Remain)as Remain from Hesab where KolCode=? and MoeenCode=? and Remain<? ";
              else if (ReamainFilter == 3)
                 query = "select sum(Remain)as Remain from Hesab where KolCode=? and MoeenCode=? and Remain=? ";
-            listOfParams.add(String.valueOf(ReamainFilter));
+            listOfParams.add("0");
 
         }
  params = listOfParams.toArray(new String[listOfParams.size()]);
@@ -401,9 +401,9 @@ public class Hesab {
         Cursor cursor = database.rawQuery(query,
                 params);
         cursor.moveToFirst();
-        if (cursor.getCount() > 0)
-            return cursor.getDouble(0);
-        else return 0;
+        double result = cursor.getCount() > 0 ? cursor.getDouble(0) : 0;
+        cursor.close();
+        return result;
     }
 
     /**
@@ -413,9 +413,9 @@ public class Hesab {
         Cursor cursor = database.rawQuery("select sum(Remain)as Remain from Hesab where KolCode=? and MoeenCode=? and TafsiliCode=?",
                 new String[]{String.valueOf(KolCode), String.valueOf(MoeenID), String.valueOf(TafsiliCode)});
         cursor.moveToFirst();
-        if (cursor.getCount() > 0)
-            return cursor.getDouble(0);
-        else return 0;
+        double result = cursor.getCount() > 0 ? cursor.getDouble(0) : 0;
+        cursor.close();
+        return result;
     }
 
     public Hesab GetMaxCreaditByHCode(String HCode) {
@@ -719,10 +719,10 @@ public class Hesab {
                 Log.d("Hesab", JSON.toString());
                 int jsonTotalCount = JSON.length();
                 open();
+                database.beginTransaction();
                 // The table is emptied before the new rows are written, so an import replaces the
                 // existing rows rather than merging with them.
                 Clear_Table();
-                database.beginTransaction();
                 SQLiteStatement insertStmt = database.compileStatement(
                         "insert into " + TABLE_NAME + " " +
                                 "(" + COLUMN_Remain + "," + COLUMN_HesabName + "," + COLUMN_HCode + "," + COLUMN_KolCode
@@ -798,6 +798,9 @@ public class Hesab {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (database != null && database.isOpen() && database.inTransaction())
+                    database.endTransaction();
+                close();
                 return 0;
             }
 
