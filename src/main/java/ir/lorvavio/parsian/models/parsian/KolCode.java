@@ -216,9 +216,9 @@ public class KolCode {
                 Count=jsonArray.length();
                 int i;
                 open();
-                // Clearing runs outside the transaction, so a failing row leaves the table empty.
-                Clear_Table();
                 database.beginTransaction();
+                // Clearing runs inside the transaction, so a failing row keeps the old rows.
+                Clear_Table();
                 SQLiteStatement insertStmt = database.compileStatement("insert into " + KolCode.TABLE_NAME + " ("+
                         KolCode.COLUMN_Code
                         + "," + KolCode.COLUMN_CName
@@ -237,6 +237,10 @@ public class KolCode {
 
             }catch(Exception e){
                 e.printStackTrace();
+                if (database != null && database.inTransaction()) {
+                    database.endTransaction();
+                    close();
+                }
                 Count=0;
             }
             return Count;
