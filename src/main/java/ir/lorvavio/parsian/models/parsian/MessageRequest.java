@@ -336,9 +336,9 @@ public class MessageRequest {
             else
                 where = COLUMN_LastAccessDate + "=?";
         }
-        // Appended after " and", so it needs a clause already built above.
+        // Appended after " and" when a clause is already built above, otherwise it is the whole clause.
         if (Code > 0)
-            where += " and " + COLUMN_Code + "=" + Code;
+            where = (where == null ? "" : where + " and ") + COLUMN_Code + "=" + Code;
 
 
         List<MessageRequest> allComments = new ArrayList<MessageRequest>();
