@@ -325,8 +325,7 @@ public class MoeenCode {
 			  open();
 			      Cursor cursor = database.query(TABLE_NAME,
 			          allColumns, COLUMN_Code + "=" + GroupCode, null , null, null, null);
-			      cursor.moveToFirst();
-			      MoeenCode MoeenS = cursorToGoodsGroup(cursor);
+			      MoeenCode MoeenS = (cursor.moveToFirst()? cursorToGoodsGroup(cursor):TempMoeen());
 			      cursor.close();
 			      close();
 			      return MoeenS;
@@ -447,20 +446,23 @@ public class MoeenCode {
 		        					
 		        	// Start you DataBase
 		    		open();
-		    		// Remove from table
-		    		Clear_Table(); 
 		    		
 		    		
 		   			// All inserts share one compiled statement and one transaction, committed once
 		   			// at the end.
 		   			database.beginTransaction();
+		   			try
 		   			{  
+		    		// Remove from table, inside the transaction so a failing row keeps the old rows
+		    		Clear_Table(); 
 
 		   	        	
 		   		        String sql = "insert into " + TABLE_NAME
 		   		                + " ("+COLUMN_Code+","+COLUMN_CName+","+COLUMN_KolCode+","+COLUMN_Parent+") values(?,?,?,?)";
 
 		   		        SQLiteStatement statment = database.compileStatement(sql);
+		   		        try
+		   		        {
 
 		    			// Progress is a percentage; row 50 of 200 reports 25.
 		    			for(int i =0;i<Count ; i++)
@@ -482,10 +484,18 @@ public class MoeenCode {
 		        			    					publishProgress((i + 1) * 100 / Count);
 		    			}
 		    			
-		   			}
+		   		        }
+		   		        finally
+		   		        {
+		   		        	statment.close();
+		   		        }
 		   			database.setTransactionSuccessful();
+		   			}
+		   			finally
+		   			{
 		   			database.endTransaction();
 		   			close();	
+		   			}
 				
 					// Returns the row count; any exception returns 0 instead.
 					return Count;
