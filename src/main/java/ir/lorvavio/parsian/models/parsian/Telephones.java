@@ -522,9 +522,9 @@ public class Telephones {
 				JSONArray array = new JSONArray(Compressing.decompress(params[0]));
 				final int len = array.length();
 				open();
-				Clear_Table();
 
 				database.beginTransaction();
+				Clear_Table();
 				SQLiteStatement stmt = database.compileStatement("insert into " + TABLE_NAME + " (KolCode,MoeenCode,TafsiliCode,CName,Tel,Mobile,Address,Other,GeoLat,GeoLang,CodeEco,CodeNat,CodePost) values(?,?,?,?,?,?,?,?,?,?,?,?,?)");
 
 				for (int i = 0; i < len; i++) {
@@ -575,6 +575,10 @@ public class Telephones {
 				return len;
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				if (database != null && database.isOpen() && database.inTransaction()) {
+					database.endTransaction();
+					close();
+				}
 				return 0;
 			}
 		}
