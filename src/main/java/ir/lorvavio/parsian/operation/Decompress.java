@@ -32,9 +32,8 @@ public class Decompress {
      * short toast instead of propagating.
      */
     public void processZipFile(Uri inUri, String destinationFolder, Context context) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(inUri);
-            ZipInputStream zis = new ZipInputStream(inputStream);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(inUri);
+             ZipInputStream zis = new ZipInputStream(inputStream)) {
             ZipEntry ze;
 
             while ((ze = zis.getNextEntry()) != null) {
@@ -55,8 +54,8 @@ public class Decompress {
      * the number of files written so far.
      */
     public boolean unpackZip(Uri inUri, String destinationFolder, Context context) {
-        InputStream inputStream;
-        ZipInputStream zis;
+        InputStream inputStream = null;
+        ZipInputStream zis = null;
         int countpic = 0;
         try {
             inputStream = context.getContentResolver().openInputStream(inUri);
@@ -80,8 +79,10 @@ public class Decompress {
                 filename = filename.replace('\\', '/');
                 String[] filenameArray = filename.split("/");
                 // Only the second segment is kept, so "pics/12_a.jpg" becomes "12_a.jpg" and any
-                // deeper folders are flattened.
-                filename = filenameArray[1];
+                // deeper folders are flattened; a root-level file keeps its name.
+                if (filenameArray.length < 2 && ze.isDirectory())
+                    continue;
+                filename = filenameArray[filenameArray.length > 1 ? 1 : 0];
                 if (ze.isDirectory()) {
                     File fmd = new File(destinationFolder + File.separator + filename);
                     // Directory entries whose path would resolve outside destinationFolder are
@@ -104,10 +105,13 @@ public class Decompress {
                     FileOutputStream fout = new FileOutputStream(destinationFolder + File.separator + filename);
                     // Here read returns -1 at the end of the current entry, not at the end of the
                     // archive.
-                    while ((count = zis.read(buffer)) != -1) {
-                        fout.write(buffer, 0, count);
+                    try {
+                        while ((count = zis.read(buffer)) != -1) {
+                            fout.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fout.close();
                     }
-                    fout.close();
                     zis.closeEntry();
                     countpic = countpic + 1;
                 }
@@ -125,6 +129,14 @@ public class Decompress {
                     + context.getString(R.string.msg_error)
                     , context);
             return false;
+        } finally {
+            try {
+                if (zis != null)
+                    zis.close();
+                else if (inputStream != null)
+                    inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }
