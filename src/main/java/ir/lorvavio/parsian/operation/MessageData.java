@@ -250,6 +250,14 @@ public class MessageData implements DeletageInsertDataBaseFinish {
 
                                 }
 
+                                // Codes with no local table here move straight on to the next update.
+                                if (Code < CODE_UPDATE_KALA || Code > CODE_UPDATE_CHECK
+                                        || Code == CODE_UPDATE_FOROSH) {
+                                    IndexUpdate++;
+                                    if (IndexUpdate < list.size())
+                                        StartUpdates(list.get(IndexUpdate));
+                                }
+
 
                             } else {
                                 /**
