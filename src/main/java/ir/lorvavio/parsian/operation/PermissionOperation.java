@@ -143,10 +143,11 @@ public class PermissionOperation {
                 hasNeedRequest = true;
                 AddArrayToListString(requestPermission, requiredPermissionsLocation);
             }else{
-                // Background location is only added once fine location is already granted, so it
-                // is asked for in a later call. Android expects foreground location to be granted
-                // first.
-                if(!hasPermissions(requiredPermissionsBackGroundLocation)){
+                // Background location is only added once fine location is already granted and no
+                // other permission is pending, so it is asked for alone in a later call. Android
+                // expects foreground location to be granted first.
+                if(!hasPermissions(requiredPermissionsBackGroundLocation) && requestPermission.isEmpty()
+                        && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || hasPermissions(requiredPermissionsNOTIFICATIONS))){
                     AddArrayToListString(requestPermission, requiredPermissionsBackGroundLocation);
                     msg.append("برای دسترسی به مکان در پس زمینه دسترسی در حالت همه زمانها Allow All The Time قرار دهید\n");
                     hasNeedRequest = true;
