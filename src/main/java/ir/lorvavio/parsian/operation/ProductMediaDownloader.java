@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -63,9 +64,11 @@ public class ProductMediaDownloader {
      */
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
-     * Written from the caller's thread and read on the worker thread.
+     * Number of downloadAll calls so far, and the highest call number that cancel() has stopped.
+     * cancelledUpTo is written from the caller's thread and read on the worker thread.
      */
-    private volatile boolean cancelled;
+    private final AtomicInteger jobsIssued = new AtomicInteger();
+    private volatile int cancelledUpTo;
 
     // saveName = Tag.trim() + "_" + (running number per Tag, starting at 1) + ".jpg"
     public static List<Item> parse(String mediaJson) throws JSONException {
@@ -93,8 +96,7 @@ public class ProductMediaDownloader {
 
     // Downloads into cacheMediaDir, then moves the files into finalDir
     public void downloadAll(List<Item> items, File cacheMediaDir, File finalDir, Listener listener) {
-        // Reset on the calling thread, before the job is queued.
-        cancelled = false;
+        final int job = jobsIssued.incrementAndGet();
         executor.execute(() -> {
             // start fresh
             deleteRecursive(cacheMediaDir);
@@ -111,7 +113,7 @@ public class ProductMediaDownloader {
                 // Checked only between items, so a file already in flight completes first. A
                 // cancelled run clears the cache, leaves finalDir untouched, and reports onError
                 // instead of onDone.
-                if (cancelled) {
+                if (cancelledUpTo >= job) {
                     deleteRecursive(cacheMediaDir);
                     main.post(() -> listener.onError("دانلود لغو شد"));
                     return;
@@ -157,7 +159,7 @@ public class ProductMediaDownloader {
     }
 
     public void cancel() {
-        cancelled = true;
+        cancelledUpTo = jobsIssued.get();
     }
 
     /**
@@ -165,7 +167,12 @@ public class ProductMediaDownloader {
      * deletes the partial file.
      */
     private boolean downloadOne(String url, File dst) {
-        Request req = new Request.Builder().url(url).get().build();
+        Request req;
+        try {
+            req = new Request.Builder().url(url).get().build();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
         try (Response resp = client.newCall(req).execute()) {
             ResponseBody body = resp.body();
             if (!resp.isSuccessful() || body == null) return false;
