@@ -58,7 +58,7 @@ public class UpdateUtil extends AsyncTask<String, Void, Void> {
             URL _url = new URL(url[0]);
             HttpURLConnection c = (HttpURLConnection)_url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
             String PATH = "/mnt/sdcard/Download/sayan_app/";
             File file = new File(PATH);
@@ -67,15 +67,27 @@ public class UpdateUtil extends AsyncTask<String, Void, Void> {
             if(outputFile.exists()){
                 outputFile.delete();
             }
-            FileOutputStream fos = new FileOutputStream(outputFile);
-            InputStream is = c.getInputStream();
-            byte[] buffer = new byte[1024];
-            int len1 = 0;
-            while ((len1 = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len1);
+            FileOutputStream fos = null;
+            InputStream is = null;
+            try {
+                fos = new FileOutputStream(outputFile);
+                is = c.getInputStream();
+                byte[] buffer = new byte[1024];
+                int len1 = 0;
+                while ((len1 = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len1);
+                }
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } finally {
+                    try {
+                        if (is != null) is.close();
+                    } finally {
+                        c.disconnect();
+                    }
+                }
             }
-            fos.close();
-            is.close();
             String pp = PATH + "sayan_update.apk";
             installBackApk(sysSetting, pp);
             return null;
