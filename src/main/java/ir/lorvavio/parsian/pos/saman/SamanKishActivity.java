@@ -52,6 +52,8 @@ public class SamanKishActivity extends AppCompatActivity {
     public long _amount = 0;
     /** Started with Action "Pay": the outcome is returned and the screen closes with its dialog. */
     boolean paying = false;
+    /** Bitmap from the "Print" action, printed once the proxy connects. */
+    Bitmap pendingPrint;
     View setAmount;
     EditText etSaleAmount2;
     @Override
@@ -87,7 +89,7 @@ public class SamanKishActivity extends AppCompatActivity {
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(ByteArray, 0, ByteArray.length);
                 imageView.setImageBitmap(decodedByte);
 
-                PrintSamanBitmap(decodedByte);
+                pendingPrint = decodedByte;
 
             }else{
                 Toast.makeText(this,"فایل پیدا نشد",Toast.LENGTH_SHORT).show();
@@ -225,6 +227,7 @@ public class SamanKishActivity extends AppCompatActivity {
                             // Gives this worker thread its own Looper before any dialog or service
                             // call is made from it.
                             Looper.prepare();
+                            boolean verified = false;
                             try {
 
                                 runOnUiThread(new Runnable() {
@@ -237,6 +240,7 @@ public class SamanKishActivity extends AppCompatActivity {
                                     }
                                 });
                                 int result = service.VerifyTransaction(1, refNum, resNum);
+                                verified = true;
                                 progressDialog.dismiss();
 
                                 // 0 is full success, and the receipt details are shown. 1 is
@@ -284,6 +288,16 @@ public class SamanKishActivity extends AppCompatActivity {
 
                             } catch (RemoteException e) {
                                 e.printStackTrace();
+                                if (!verified) {
+                                    PayResult(false, amount, refNum, traceNumber, cardNumber, getString(R.string.transaction_failed_and_send_420));
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.dismiss();
+                                            showDialog(false, state, refNum, resNum, getString(R.string.transaction_failed_and_send_420));
+                                        }
+                                    });
+                                }
                             }
 
 
@@ -362,6 +376,13 @@ public class SamanKishActivity extends AppCompatActivity {
                                 });
                             } catch (RemoteException e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progressDialog.dismiss();
+                                        showDialog2(false, state, refNum, notSentAdviceRefNum, resNum, e.getMessage());
+                                    }
+                                });
                             }
 
 
@@ -603,9 +624,11 @@ public class SamanKishActivity extends AppCompatActivity {
     }
 
     /**
-     * Calls initService again, creating a new connection object that replaces the stored one.
+     * Unbinds the stored connection, then calls initService again, creating a new connection object.
      */
     public void onClickstartService(View view) {
+        if (connection != null)
+            releaseService();
         initService();
     }
 
@@ -699,6 +722,10 @@ public class SamanKishActivity extends AppCompatActivity {
             service = IProxy.Stub.asInterface(boundService);
             Log.i(TAG, "onServiceConnected(): Connected");
             Toast.makeText(SamanKishActivity.this, "AIDLExample Service connected", Toast.LENGTH_LONG).show();
+            if (pendingPrint != null) {
+                PrintSamanBitmap(pendingPrint);
+                pendingPrint = null;
+            }
         }
 
         @Override
