@@ -16,6 +16,7 @@ import java.util.List;
 
 public class TopPosUtil {
     private static final char[] HEX_ARRAY = "0123456789ABCDEF".toCharArray();
+    private static Camera flashCamera;
 
     public static void sendTransaction(Context context, String CompanyName, String paymentType, String order, String MID, String id, String govID, String additionalData, int ACTION) {
         if (ACTION == 0) {
@@ -119,7 +120,8 @@ public class TopPosUtil {
     }
 
     public static void openFlash() {
-        Camera camera = Camera.open();
+        if (flashCamera == null) flashCamera = Camera.open();
+        Camera camera = flashCamera;
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(1280, 960);
         camera.setParameters(parameters);
@@ -132,7 +134,8 @@ public class TopPosUtil {
     }
 
     public static void closeFlash() {
-        Camera camera = Camera.open();
+        Camera camera = flashCamera != null ? flashCamera : Camera.open();
+        flashCamera = null;
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(1280, 960);
         camera.setParameters(parameters);
