@@ -177,6 +177,7 @@ public class BluetoothPrintService {
                     }
                 } catch (IOException e) {
                     if (!cancelled) {
+                        cancel();
                         synchronized (BluetoothPrintService.this) {
                             if (connectedThread == this) connectedThread = null;
                         }
