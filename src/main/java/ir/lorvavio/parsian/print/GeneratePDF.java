@@ -439,9 +439,9 @@ public class GeneratePDF {
                     Image im2 = AddSignature(app.getUserSignature(), 220, 220);
                     Image im3 = AddSignature(signature, 220, 220);
                     if (im2 == null && im3 == null)
-                        document.add(createMiniTableMultiple(new String[]{context.getString(R.string.txt_signiturecustomer), activity.getString(R.string.txt_signitureagent)}, RoyaFont, 26, 2));
+                        document.add(createMiniTableMultiple(new String[]{context.getString(R.string.txt_signiturecustomer), context.getString(R.string.txt_signitureagent)}, RoyaFont, 26, 2));
                     else {
-                        document.add(createMiniTableMultipleWithPicture(new String[]{context.getString(R.string.txt_signiturecustomer), activity.getString(R.string.txt_signitureagent)}, RoyaFont, 26, 2, new Image[]{im3, im2}));
+                        document.add(createMiniTableMultipleWithPicture(new String[]{context.getString(R.string.txt_signiturecustomer), context.getString(R.string.txt_signitureagent)}, RoyaFont, 26, 2, new Image[]{im3, im2}));
 
                     }
                 } else {
@@ -717,6 +717,7 @@ public class GeneratePDF {
                     }
                     PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
                     document.open();
+                    try {
                     //region Header
                     if (app.GetPrintImageLogo()) {
                         float[] width = new float[]{GetWidthByPercent(30, page.getWidth()), GetWidthByPercent(70, page.getWidth())};
@@ -820,11 +821,10 @@ public class GeneratePDF {
                         // Per row, the discount lowers the amount and VAT, avarez and the other
                         // tax raise it. Spreading that over the count gives a unit price that
                         // already includes them. Example: price 1000, count 4, discount 200, VAT
-                        // 360 gives vatAvarez 160, gyPrice 1040 and a row total of 4160. The count
-                        // must be nonzero, because a zero count makes these double divisions give
-                        // Infinity or NaN.
+                        // 360 gives vatAvarez 160, gyPrice 1040 and a row total of 4160. With
+                        // count 0 nothing is spread per unit.
                         vatAvarez = -f.getDiscont() + f.getVatValue() + f.getAvarezRowValue() + f.getTaxAmountValue();
-                        gyPrice += vatAvarez / f.getTedad();//قیمت کالا با محاسبه مالیات و عوارض
+                        gyPrice += f.getTedad() == 0 ? 0 : vatAvarez / f.getTedad();//قیمت کالا با محاسبه مالیات و عوارض
                         GoodPrice = gyPrice * f.getTedad();
 
                         tblHeader.addCell(CreateCells(GlobalUtils.GetCurrecncyMoney(GoodPrice), RoyaFont, 25, 1, Element.ALIGN_LEFT));
@@ -855,9 +855,9 @@ public class GeneratePDF {
                             tedads = GlobalUtils.RoundString(f.getTedad());
                         }
                         if (a.GetShowRowDiscount() && f.getDiscont() > 0)
-                            prices += "\n" + "تخفیف:" + "\n" + GlobalUtils.GetCurrecncyMoney(f.getDiscont() / f.getTedad(), 0);
+                            prices += "\n" + "تخفیف:" + "\n" + GlobalUtils.GetCurrecncyMoney(f.getTedad() == 0 ? 0 : f.getDiscont() / f.getTedad(), 0);
                         if (a.GetShowRowVats() && (f.getVatValue() + f.getTaxAmountValue()) > 0)
-                            prices += "\n" + "مالیات:" + "\n" + GlobalUtils.GetCurrecncyMoney((f.getVatValue() + f.getTaxAmountValue()) / f.getTedad(), 0);
+                            prices += "\n" + "مالیات:" + "\n" + GlobalUtils.GetCurrecncyMoney(f.getTedad() == 0 ? 0 : (f.getVatValue() + f.getTaxAmountValue()) / f.getTedad(), 0);
 
                         t_tedad += f.getTedad();
 
@@ -883,6 +883,7 @@ public class GeneratePDF {
                         try {
                             istr = assetManager.open("company.png");
                             Bitmap bitmap = BitmapFactory.decodeStream(istr);
+                            istr.close();
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             byte[] bytes = stream.toByteArray();
@@ -974,11 +975,14 @@ public class GeneratePDF {
                         document.add(createMiniTable("" + GlobalUtils.GetDesFactors(), RoyaFont, 25));
                     }
                     //endregion
-                    document.close();
+                    } finally {
+                        document.close();
+                    }
                     // a single-page factor that overflowed is rebuilt with a taller page
 
                     PdfReader pdfReader = new PdfReader(filepath + filename);
                     int numberOfPages = pdfReader.getNumberOfPages();
+                    pdfReader.close();
                     if (listf.size() <= printheight && (numberOfPages > 1)) {
                         pdfFile.delete();
                         twopage = true;
@@ -1287,6 +1291,7 @@ public class GeneratePDF {
                     double bank = 0;
                     String checks = "";
                     String des = "";
+                    HCode = "";
                     // parts of the request that cannot be read count as zero or empty
                     try {
                         JSONObject jObj = new JSONObject(Compressing.decompress(f1.getRequest()));
@@ -1341,7 +1346,13 @@ public class GeneratePDF {
                 intent.putExtra("Type", 101);
                 activity.startActivity(intent);
             } catch (Exception e) {
+                MyToast.makeText(activity, "خطایی در حین ایجاد گزارش چاپ رخ داده است", MyToast.LENGTH_SHORT);
                 e.printStackTrace();
+                LogModel log = new LogModel();
+                log.ErrorLocal = "GeneratePaysChecksReport";
+                log.ErrorMessage = "خظایی در حین تولید گزارش";
+                log.ErrorException = e.getMessage();
+                GlobalUtils.sendLog(log, activity);
             }
         } else {
             Log.v(LOG_TAG, "External Storage not available or you don't have permission to write");
@@ -1484,11 +1495,10 @@ public class GeneratePDF {
                         tedad = listf.get(i).getTedad();
                     }
                     t_tedad += tedad;
-                    // The main-price column and its running total use the good's main-label price
-                    // times the displayed count. That count is in packages when package display is
-                    // on.
+                    // The main-price column shows the good's main-label unit price, and its running
+                    // total multiplies it by the unit count, even when package display is on.
                     double gp = PriceGood.GetGoodPriceByLabel(go, appSetting.GetMainPrice());
-                    T_Price += gp * tedad;
+                    T_Price += gp * listf.get(i).getTedad();
                     tblHeader.addCell(CreateCells(GlobalUtils.GetCurrecncyMoney(gp), RoyaFont, 25, 1, Element.ALIGN_LEFT));
                     tblHeader.addCell(CreateCells(GlobalUtils.GetCurrecncyMoney(price), RoyaFont, 25, 1, Element.ALIGN_LEFT));
                     tblHeader.addCell(CreateCells(GlobalUtils.RoundString(tedad), RoyaFont, 25, 1, Element.ALIGN_LEFT));
@@ -1509,6 +1519,7 @@ public class GeneratePDF {
                 try {
                     istr = assetManager.open("company.png");
                     Bitmap bitmap = BitmapFactory.decodeStream(istr);
+                    istr.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     byte[] bytes = stream.toByteArray();
