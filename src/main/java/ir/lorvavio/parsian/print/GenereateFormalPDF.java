@@ -73,8 +73,10 @@ public class GenereateFormalPDF {
         Rectangle r = new Rectangle(PageSize.A5);
         Document doc = new Document();
         doc.setPageSize(r);
+        FileOutputStream fos = null;
         try {
-            PdfWriter.getInstance(doc, new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            PdfWriter.getInstance(doc, fos);
             doc.open();
             // Fonts load only after the writer is open and before the first CreateCells call. If
             // loading fails, the exception is only printed and the font fields stay unset.
@@ -110,7 +112,7 @@ public class GenereateFormalPDF {
 
             table1.addCell(CreateCells(activity.getString(R.string.txt_number) + ":" + n, RoyaFont, 7, -1, BaseColor.WHITE, BaseColor.BLACK, 7, Element.ALIGN_LEFT, Font.NORMAL));
 
-            table1.addCell(CreateCells(activity.getString(R.string.txt_clock) + ":" + ":" + DateTimeUtils.GetTime(), RoyaFont, 7, -1, BaseColor.WHITE, BaseColor.BLACK, 7, Element.ALIGN_RIGHT, Font.NORMAL));
+            table1.addCell(CreateCells(activity.getString(R.string.txt_clock) + ":" + DateTimeUtils.GetTime(), RoyaFont, 7, -1, BaseColor.WHITE, BaseColor.BLACK, 7, Element.ALIGN_RIGHT, Font.NORMAL));
 
 
             table1.addCell(CreateCells(title, RoyaFont, 9, -1, BaseColor.WHITE, BaseColor.BLACK, 10, Element.ALIGN_CENTER, Font.NORMAL));
@@ -336,6 +338,18 @@ public class GenereateFormalPDF {
             return PdfData;
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (doc.isOpen())
+                    doc.close();
+            } catch (Exception ignored) {
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            file.delete();
             return null;
         }
 
