@@ -25,6 +25,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 final class PdfTemplate2 {
 
@@ -205,7 +206,10 @@ final class PdfTemplate2 {
         try {
             // Any failure, including a missing company.png asset, yields null instead of an
             // exception.
-            Bitmap bitmap = BitmapFactory.decodeStream(ctx.getAssets().open("company.png"));
+            Bitmap bitmap;
+            try (InputStream in = ctx.getAssets().open("company.png")) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             Image img = Image.getInstance(bos.toByteArray());
