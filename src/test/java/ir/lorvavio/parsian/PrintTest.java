@@ -473,6 +473,13 @@ public class PrintTest {
     }
 
     @Test
+    public void aPdfThatCannotBeReadIsReported() {
+        Robolectric.buildActivity(PrintActivity.class, new Intent().putExtra("Type", 101)
+                .putExtra("FilePath", AppSession.context().getFilesDir().getPath()).putExtra("FileName", "gone.pdf")).setup();
+        assertEquals("اشکالی در عملیات تولید خروجی چاپ رخ داده است", PaymentsTest.toast());
+    }
+
+    @Test
     public void pagesReachTheChosenBluetoothPrinterAndTheChoiceIsKept() {
         BluetoothDevice other = pairedPrinter("00:11:22:33:44:01", "Other");
         BluetoothDevice bixolon = pairedPrinter("00:11:22:33:44:55", "SPP-R310");

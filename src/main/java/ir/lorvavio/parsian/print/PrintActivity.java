@@ -794,14 +794,19 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
         }
         try {
             File file = new File(filepath, filename);
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
-            // The whole file is read into memory. The length is cast to int, so this assumes the
-            // PDF is under 2 GB.
-            byte[] data = new byte[(int) raf.length()];
-            raf.readFully(data);
+            byte[] data;
+            try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+                // The whole file is read into memory. The length is cast to int, so this assumes the
+                // PDF is under 2 GB.
+                data = new byte[(int) raf.length()];
+                raf.readFully(data);
+            }
 
             pdfLoadImages(data);
         } catch (Exception ex) {
+            ex.printStackTrace();
+            page = new Bitmap[0];
+            MyToast.makeText(this, "اشکالی در عملیات تولید خروجی چاپ رخ داده است", MyToast.LENGTH_SHORT);
         }
     }
 
@@ -1166,6 +1171,8 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                 @Override
                 protected void onPostExecute(String html) {
                     progressDialog.dismiss();
+                    if (html == null)
+                        MyToast.makeText(PrintActivity.this, "اشکالی در عملیات تولید خروجی چاپ رخ داده است", MyToast.LENGTH_SHORT);
                     pageAdaptor = new PrintPageBinder(PrintActivity.this, page);
                     viewPager.setAdapter(pageAdaptor);
                     viewPager.setCurrentItem(0);
@@ -1214,8 +1221,10 @@ public class PrintActivity extends AppCompatActivity implements ResultListener {
                         sum += "</body></html>";
                         return sum;
                     } catch (Exception ex) {
-                        // On any render error null is returned. onPostExecute still builds the
-                        // adapter from whatever page holds at that point.
+                        // On any render error page is emptied and null is returned. onPostExecute
+                        // reports the error and builds the adapter from the empty page array.
+                        ex.printStackTrace();
+                        PrintActivity.this.page = new Bitmap[0];
                         return null;
                     }
                 }
