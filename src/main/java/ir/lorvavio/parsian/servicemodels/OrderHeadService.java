@@ -1,6 +1,7 @@
 package ir.lorvavio.parsian.servicemodels;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -35,9 +36,9 @@ public class OrderHeadService extends BaseService {
     }
 
     public void FetchOrderList(ResultOperationDeletage delegate, int startIndex, int endIndex, int orderBy, String searchString, short viewType, String startDate, String endDate) {
-        // Same raw path building. For example, (0, 20, 1, "a", 2, d1, d2) gives
-        // .../Order/List/0/20/1/a/2/d1/d2.
-        String cUrl = new AppSetting(vContext).GetTempServerName() + "api/v1/Order/List/" + startIndex + "/" + endIndex + "/" + orderBy + "/" + searchString + "/" + viewType + "/" + startDate + "/" + endDate;
+        // Same path building, with the search string encoded as one path segment. For example,
+        // (0, 20, 1, "a", 2, d1, d2) gives .../Order/List/0/20/1/a/2/d1/d2.
+        String cUrl = new AppSetting(vContext).GetTempServerName() + "api/v1/Order/List/" + startIndex + "/" + endIndex + "/" + orderBy + "/" + Uri.encode(searchString) + "/" + viewType + "/" + startDate + "/" + endDate;
         (new RequestOperatins(delegate, null, 0, cUrl, vContext, 0, null, true)).execute();
     }
 
