@@ -74,6 +74,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     boolean aboutpage=false;
+    private boolean loginSetupFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -392,9 +393,13 @@ public class LoginActivity extends AppCompatActivity {
                         appSetting.SetImageLogo(Imageutils.convert(bitmap));
                     }
                 });
-                // Exceptions inside LoginOpearation are caught there, so they never turn the
-                // result into -1.
+                // Exceptions inside LoginOpearation are caught there and recorded, so a failed
+                // roles or goods setup also turns the result into -1.
+                loginSetupFailed = false;
                 LoginOpearation(LoginActivity.this);
+                if (loginSetupFailed) {
+                    return -1;
+                }
 
             } catch (Exception ex) {
                 return -1;
@@ -489,6 +494,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            loginSetupFailed = true;
         }
     }
 }
