@@ -175,10 +175,13 @@ public class MainActivity extends AppCompatActivity implements DeletageInsertDat
 
             @Override
             public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                drawer_is_open = true;
             }
 
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
+                drawer_is_open = false;
             }
 
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -683,6 +686,8 @@ public class MainActivity extends AppCompatActivity implements DeletageInsertDat
         super.onDestroy();
         // Stops the 30-minute stock sync loop so it does not run after the activity is gone.
         handler2.removeCallbacks(UpdateMovjodi);
+        if (ma == this)
+            ma = null;
     }
 
     protected void onResume() {
@@ -776,8 +781,8 @@ public class MainActivity extends AppCompatActivity implements DeletageInsertDat
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.replace(R.id.fragment_frag, fragment);
             ft.setCustomAnimations(R.anim.anim_in, R.anim.anim_out);
+            ft.replace(R.id.fragment_frag, fragment);
             ft.commit();
 
             mDrawerList.setItemChecked(posList, true);
