@@ -556,6 +556,7 @@ public class MapActivity extends AppCompatActivity implements HttpRequestStatus 
             ClientUserService.With(this).FetchClientUserList(new ResultOperationDeletage() {
                 @Override
                 public void OperationResult(Response result, int OperationID, Object TaqObject) {
+                    if (TypeBoard != TYPE_Board_Visitors) return;
                     if (result.Status == 0) {
                         // The list is cleared before the response is added, so it always mirrors
                         // the latest reply. The TypeToken keeps the generic element type, which
