@@ -24,6 +24,9 @@ import ir.lorvavio.parsian.setting.AppSetting;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,7 +88,7 @@ public class MessageActivity extends AppCompatActivity {
                 JO.put("SenderName", appSetting.GetFullName());
                 JO.put("SenderID", appSetting.GetID());
                 JO.put("Message", txt_message.getText().toString());
-                JO.put("SenderDate", "2015/12/12");
+                JO.put("SenderDate", new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date()));
                 JO.put("Status", "A");
                 JO.put("ReplayTo", "0");
                 JO.put("DataID", "0");
