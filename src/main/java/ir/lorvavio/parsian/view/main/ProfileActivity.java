@@ -411,9 +411,10 @@ public class ProfileActivity extends AppCompatActivity {
                         cl.HCode = jsonObject.getString("HCode");
                         cl.LatLong = jsonObject.getString("LatLong");
                         cl.Type = jsonObject.getString("Type").charAt(0);
-                        // The key read here differs from the field name. Keep the two aligned with
+                        // Each key read here matches its field name. Keep the two aligned with
                         // the server's keys when editing.
-                        cl.LimitsH = jsonObject.getString("LimitsS");
+                        cl.LimitsH = jsonObject.optString("LimitsH");
+                        cl.LimitsS = jsonObject.getString("LimitsS");
                         txt_fullname.setText(cl.FullName);
                         txt_username.setText(cl.UserName);
                         txt_city.setText(cl.City);
