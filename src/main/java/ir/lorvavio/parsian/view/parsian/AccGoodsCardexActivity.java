@@ -27,6 +27,7 @@ import ir.lorvavio.parsian.operation.RequestOperatins;
 import ir.lorvavio.parsian.setting.AppSetting;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -76,8 +77,8 @@ public class AccGoodsCardexActivity extends AppCompatActivity {
 
     public void ShowCardGood(Context context, long goodcode, String hcode, SelDate seldate) {
         try {
-            // The old list is emptied before the request goes out. If the reply fails or cannot be
-            // parsed, the list stays empty but the sum labels keep their previous totals.
+            // The old list is emptied before the request goes out. If the reply fails, the list
+            // stays empty but the sum labels keep their previous totals.
             if (list != null) list.clear();
             AppSetting appSetting = new AppSetting(context);
             JSONObject Data = new JSONObject();
@@ -96,12 +97,15 @@ public class AccGoodsCardexActivity extends AppCompatActivity {
                         try {
                             Type type = new TypeToken<List<EntityAccGoodsCard>>() {
                             }.getType();
-                            // If decompression or parsing fails, the error is only logged. The
-                            // adapter and labels are not refreshed.
+                            // If decompression or parsing fails, the user is told and an empty
+                            // list with zero totals is shown.
                             list = new Gson().fromJson(Compressing.decompress(response.Message), type);
                             ShowGoodCard(list, context);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            MyToast.makeText(context,"خطایی در حین پردازش اطلاعات رخ داده است",0);
+                            list = new ArrayList<>();
+                            ShowGoodCard(list, context);
                         }
                     } else {
                         MyToast.makeText(context, response.Message, 0);
