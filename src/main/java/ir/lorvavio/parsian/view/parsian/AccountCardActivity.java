@@ -111,7 +111,7 @@ public class AccountCardActivity extends AppCompatActivity {
 						Info=Info+"بدهکار:"+GlobalUtils.GetCurrecncyMoney(allAccountCard.get(position).getBed())+"\n";
 						Info=Info+"بستانکار:"+GlobalUtils.GetCurrecncyMoney(allAccountCard.get(position).getBes());
 						GlobalUtils.alert(Info,AccountCardActivity.this);
-						return false;
+						return true;
 					}
 				});
 		// The HCode extra replaces the "0-0-0" default and is split into kol, moeen and tafsili
@@ -256,12 +256,14 @@ public class AccountCardActivity extends AppCompatActivity {
 			int CNT = arr.length();
 			AccountCard accountCard = new AccountCard(this);
 			accountCard.open();
-			// The stored rows for this kol/moeen/tafsili are deleted before the transaction
-			// begins. After the loop, the table holds only rows from this response.
-			accountCard.Clear_Table(kol, moeen, tafsili);
+			// The stored rows for this kol/moeen/tafsili are deleted inside the transaction.
+			// After the loop, the table holds only rows from this response.
 			accountCard.database.beginTransaction();
+			SQLiteStatement stmt = null;
+			try {
+			accountCard.Clear_Table(kol, moeen, tafsili);
 			String insertAccountCardSql = "insert into AccountCard (ID,Sanad_Num,SanadDate,KolCode,MoeenCode,TafsiliCode,Bed,Bes,Comment,Factor_Num) values(?,?,?,?,?,?,?,?,?,?)";
-			SQLiteStatement stmt = accountCard.database.compileStatement(insertAccountCardSql);
+			stmt = accountCard.database.compileStatement(insertAccountCardSql);
 
 			new GlobalUtils();
 			for (int i = 0; i < CNT; i++) {
@@ -292,13 +294,19 @@ public class AccountCardActivity extends AppCompatActivity {
 				}
 			}
 			accountCard.database.setTransactionSuccessful();
-			accountCard.database.endTransaction();
-			accountCard.close();
+			} finally {
+				if (stmt != null) {
+					stmt.close();
+				}
+				accountCard.database.endTransaction();
+				accountCard.close();
+			}
 			FillData();
 
 
 		} catch (Exception ex) {
 
+			MyToast.makeText(AccountCardActivity.this, AccountCardActivity.this.getString(R.string.msg_error), MyToast.LENGTH_SHORT);
 			ex.printStackTrace();
 		}
 
