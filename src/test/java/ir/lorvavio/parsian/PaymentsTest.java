@@ -258,6 +258,32 @@ public class PaymentsTest {
         assertEquals("شرکت تامین نوشیدنی البرز", text(add, R.id.fcheck_txt_hesab));
     }
 
+    @Test
+    public void reopenedChecksKeepTheirBankAccountWhenConfirmed() throws Exception {
+        session(252);
+        PayRecActivity pay = openPayRec(106, "Bank", 1);
+        click(pay.findViewById(R.id.rp_btn_check));
+        Intent asked = shadowOf(pay).getNextStartedActivityForResult().intent;
+        AddChecksActivity add = Robolectric.buildActivity(AddChecksActivity.class, asked).setup().get();
+        pick(add, R.id.btn_banklist, 3, 1);
+        type(add, R.id.fcheck_txt_number, "5001");
+        type(add, R.id.fcheck_txt_money, "700000");
+        clickStartIcon(add, R.id.btn_rdate);
+        acceptDate();
+        click(add.findViewById(R.id.fcheck_btn_ok));
+        String saved = shadowOf(add).getResultIntent().getStringExtra("message");
+        shadowOf(pay).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+        // The user opens the checks again and confirms them unchanged.
+        click(pay.findViewById(R.id.rp_btn_check));
+        AddChecksActivity again = Robolectric.buildActivity(AddChecksActivity.class,
+                shadowOf(pay).getNextStartedActivityForResult().intent).setup().get();
+        click(again.findViewById(R.id.fcheck_btn_ok));
+        String confirmed = shadowOf(again).getResultIntent().getStringExtra("message");
+        for (String part : new String[] {"BKK", "BM", "BT"})
+            assertEquals(part, new JSONArray(saved).getJSONObject(0).getInt(part), new JSONArray(confirmed).getJSONObject(0).getInt(part));
+    }
+
     static View findFirst(View v, Class<?> kind) {
         if (kind.isInstance(v)) return v;
         if (v instanceof ViewGroup)

@@ -625,6 +625,8 @@ public class AddChecksActivity extends AppCompatActivity {
             txt_accnum.setText(checks.get(idx).getAcc_Num());
             txt_sdate.setText(checks.get(idx).getExpDate());
             txt_rdate.setText(checks.get(idx).getRecDate());
+            BankHcode=Hesab.HCodeConnector(
+                    new int[] {checks.get(idx).getBank_K(),checks.get(idx).getBank_M(),checks.get(idx).getBank_T()} );
             // The amount is cast to long, so any fraction is not shown.
             txt_money.setText((long) checks.get(idx).getMoney() + "");
             NumberToString n=new NumberToString();
