@@ -64,7 +64,7 @@ public class CheckActivity extends AppCompatActivity implements DeletageInsertDa
             }else if (item.getItemId()==R.id.chart){
                 DisplayView(3,null);
             }
-            return true;
+            return item.getItemId()!=R.id.chart || GlobalUtils.CheckLevel(181)>0;
         });
         DisplayView(0,null);
 
@@ -98,8 +98,8 @@ public class CheckActivity extends AppCompatActivity implements DeletageInsertDa
         // Unknown positions and denied access leave this null, and no transaction is made.
         if (fragment[0]!=null){
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-            trans.replace(R.id.fragment_frag, fragment[0]);
             trans.setCustomAnimations ( R.anim.in_from_right, R.anim.in_from_left);
+            trans.replace(R.id.fragment_frag, fragment[0]);
             trans.commit();
         }
     }
@@ -228,6 +228,12 @@ public class CheckActivity extends AppCompatActivity implements DeletageInsertDa
         }catch (Exception e){
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (checkactivitiy == this) checkactivitiy = null;
+        super.onDestroy();
     }
 
     @Override
