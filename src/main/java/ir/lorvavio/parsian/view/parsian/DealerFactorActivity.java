@@ -149,6 +149,8 @@ public class DealerFactorActivity extends AppCompatActivity implements ResultOpe
                                 catch (Exception e)
                                 {
                                     e.printStackTrace();
+                                    MyToast.makeText(DealerFactorActivity.this,getString(R.string.msg_error),MyToast.LENGTH_SHORT);
+                                    DealerFactorActivity.this.finish();
                                 }
                             }
                             else
