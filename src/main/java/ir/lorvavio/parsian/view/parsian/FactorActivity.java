@@ -548,11 +548,11 @@ public class FactorActivity extends AppCompatActivity implements ResultOperation
         return res;
     }
     /**
-     * Exceptions are only logged. When no request is made, no reply arrives to start the next
-     * send.
+     * Exceptions are only logged. When no request is made, the next factor is sent directly.
      */
     public void SendOneFactor(int i)
     {
+        boolean sent=false;
         try {
             long fnum=send_factors.get(i).getFactor_Num();
             int fkind=send_factors.get(i).getFactorKind();
@@ -573,11 +573,20 @@ public class FactorActivity extends AppCompatActivity implements ResultOperation
                 String reqString = fnum + "," + fkind;
                 if (obj != null) {
                     new RequestOperatins(FactorActivity.this, obj.JSONMEssage().toString(), 1,appSetting.getSendMessageFactor_URL2(), this, 1204, reqString).execute("");
+                    sent=true;
                 }
             }
         }catch (Exception e)
         {
             e.printStackTrace();
+        }
+        if(!sent)
+        {
+            FactorIndex++;
+            if(FactorIndex<send_factors.size())
+            {
+                SendOneFactor(FactorIndex);
+            }
         }
     }
     /**
