@@ -157,6 +157,7 @@ public class HesabActivity extends AppCompatActivity {
         txt_tel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tel == null) return;
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+tel.getTel()));
                 startActivity(callIntent);
             }
@@ -164,6 +165,7 @@ public class HesabActivity extends AppCompatActivity {
         txt_mobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tel == null) return;
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+tel.getMobile()));
                 startActivity(callIntent);
             }
@@ -174,7 +176,7 @@ public class HesabActivity extends AppCompatActivity {
                 // The map needs a CheckLevel(109) of at least 1. With access but no stored
                 // location, the tap does nothing.
                 if(GlobalUtils.CheckLevel(109) >= 1) {
-                    if (tel.getGeoLang() > 0 || tel.getGeoLat() > 0) {
+                    if (tel != null && (tel.getGeoLang() > 0 || tel.getGeoLat() > 0)) {
                         // The map screen opens only if the requested permission is granted.
                         // TypeBoard 105 and the HCode are passed through to it.
                         PermissionOperation.With(HesabActivity.this).RequestPermissions(false, false,
@@ -195,7 +197,7 @@ public class HesabActivity extends AppCompatActivity {
         btn_route.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tel.getGeoLang() > 0 || tel.getGeoLat() > 0){
+                if (tel != null && (tel.getGeoLang() > 0 || tel.getGeoLat() > 0)){
                     // The route opens only when the last-location lookup reports validation 0. Any
                     // other result does nothing.
                     GetLastLocation getLastLocation = new GetLastLocation(HesabActivity.this,true);
