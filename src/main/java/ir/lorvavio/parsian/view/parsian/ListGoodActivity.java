@@ -386,6 +386,7 @@ public class ListGoodActivity extends AppCompatActivity
 							}
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							MyToast.makeText(this, "خطا در بروزرسانی موجودی کالاها", MyToast.LENGTH_SHORT);
 						}
 					} else {
 						objGood = new Goods(this);
