@@ -168,6 +168,8 @@ public class NoFactorActivity extends AppCompatActivity {
             new RequestOperatins(null, data.toString(), RequestOperatins.POST_REQUEST, appSetting.GetAllFactors_URL(), this, 0, null)
                     .SetonResultHttpListenner((response, code, tag) -> {
                         // On status 0, Message is the compressed JSON list of the day's reports.
+                        if (!day.equals(SelDate.CorrectDateSlashes(selDate.getSDate())))
+                            return;
                         if (response.Status != 0) {
                             MyToast.makeText(this, response.Message, MyToast.LENGTH_SHORT);
                             return;
