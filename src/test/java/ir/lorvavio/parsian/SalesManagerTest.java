@@ -261,6 +261,12 @@ public class SalesManagerTest {
         AppSession.waitFor(() -> rules.findViewById(R.id.editTextName) != null);
         assertEquals("1001", text(rules, R.id.editTextContsainProducts));
         assertEquals("جایزه نوشابه", text(rules, R.id.editTextName));
+        // A lone decimal point is refused like an empty field, and the rule stays open.
+        type(rules, R.id.editTextZarib, ".");
+        rules.findViewById(R.id.buttonSave).performClick();
+        assertEquals("مقادیر را کنترل کنید",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_MyToast_message)).getText());
+        type(rules, R.id.editTextZarib, "1.5");
         rules.findViewById(R.id.buttonSave).performClick();
         AppSession.waitFor(() -> rules.findViewById(R.id.btnAdd) != null && rows(rules, R.id.recyclerView).size() == 1);
         assertEquals("جایزه نوشابه|فاکتور فروش|ضریب و ثابت|افزاینده|ویرایش", texts(rows(rules, R.id.recyclerView).get(0)));

@@ -250,10 +250,17 @@ public class FactorAgentRowAddEditFragment extends Fragment {
             agentType = 2;
 
         short agentCode = (short) agentCodes.get(spnAgentCode.getSelectedItemPosition()).getCode();
-        // Only emptiness is checked above. Text that is not a number, such as ".", makes
-        // parseDouble throw.
-        double zarib = Double.parseDouble(editTextZarib.getText().toString());
-        double constVal = Double.parseDouble(editTextConstVal.getText().toString());
+        // Only emptiness is checked above. Text that is not a number, such as ".", is reported
+        // the same way as an empty field.
+        double zarib;
+        double constVal;
+        try {
+            zarib = Double.parseDouble(editTextZarib.getText().toString());
+            constVal = Double.parseDouble(editTextConstVal.getText().toString());
+        } catch (NumberFormatException e) {
+            MyToast.makeText(requireActivity(), "مقادیر را کنترل کنید", Toast.LENGTH_SHORT);
+            return;
+        }
         boolean status = checkStatus.isChecked();
         String cp = editTextContsainProducts.getText().toString();
 
