@@ -63,7 +63,8 @@ public class SalesManagerFragment extends Fragment {
         fragmentSalesmanagerBinding.btnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoadOrderList();
+                if (visitorAdaptor != null)
+                    LoadOrderList();
             }
         });
         ItemClickSupport.addTo(fragmentSalesmanagerBinding.listOrder)
