@@ -265,9 +265,8 @@ public class PrintableReceiptBuilder {
         } catch (Exception e) {
             Log.e(GLOBAL_TAG, CLASS_TAG + "getReceipt()->Exception->" + e.getMessage());
         }
-        // On any exception a blank transparent bitmap of the last computed size is returned
-        // instead of null.
-        return Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
+        // On any exception null is returned, so the caller can tell that drawing failed.
+        return null;
     }
 
     public Bitmap getReportReceipt() {
@@ -399,7 +398,7 @@ public class PrintableReceiptBuilder {
         } catch (Exception e) {
             Log.e(GLOBAL_TAG, CLASS_TAG + "getReceipt()->Exception->" + e.getMessage());
         }
-        return Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
+        return null;
     }
 
     /**
