@@ -341,10 +341,8 @@ public class Prize {
             int count = items.length();
 
             open();
-            // The delete runs before beginTransaction, so it is not part of the insert
-            // transaction.
-            Clear_Table();
             database.beginTransaction();
+            Clear_Table();
 
             SQLiteStatement stmt = database.compileStatement("insert into " + Prize.TABLE_NAME + " (" + Prize.COLUMN_ID + "," + Prize.COLUMN_PatternName + ","
                     + Prize.COLUMN_Pattern + "," + Prize.COLUMN_PrizeGoods + "," +Prize.COLUMN_Goods + "," + Prize.COLUMN_LastDate + ") values(?,?,?,?,?,?)");
@@ -369,6 +367,10 @@ public class Prize {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (database != null && database.isOpen() && database.inTransaction()) {
+                database.endTransaction();
+                close();
+            }
         }
     }
 
@@ -412,8 +414,8 @@ public class Prize {
                 count = items.length();
 
                 open();
-                Clear_Table();
                 database.beginTransaction();
+                Clear_Table();
 
                 SQLiteStatement stmt = database.compileStatement("insert into " + Prize.TABLE_NAME + " (" + Prize.COLUMN_ID + "," + Prize.COLUMN_PatternName + ","
                         + Prize.COLUMN_Pattern + "," + Prize.COLUMN_PrizeGoods + "," + Prize.COLUMN_Goods + "," + Prize.COLUMN_LastDate + ") values(?,?,?,?,?,?)");
@@ -444,6 +446,10 @@ public class Prize {
             catch (Exception e)
             {
                  e.printStackTrace();
+                 if (database != null && database.isOpen() && database.inTransaction()) {
+                     database.endTransaction();
+                     close();
+                 }
                  return 0;
             }
         }
