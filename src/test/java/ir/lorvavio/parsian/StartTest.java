@@ -321,8 +321,7 @@ public class StartTest {
             AppSession.waitFor(() -> setting.GetLockCode() == 101 && fragment(main) instanceof LockFragment);
             assertEquals("حساب کاربری شما غیرفعال شده است", ((TextView) main.findViewById(R.id.lock_txt_mesaage)).getText().toString());
             main.findViewById(R.id.lock_btn_check).performClick();
-            Intent dbg = shadowOf(main).peekNextStartedActivity(); System.out.println("DBG " + dbg + " " + dbg.getExtras());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(1, setting.GetStatusLogin());
         } finally {
             other.stop();
