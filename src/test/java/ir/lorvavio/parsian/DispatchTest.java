@@ -69,7 +69,7 @@ import ir.lorvavio.parsian.setting.AppSetting;
 import salesserver.SalesServer;
 
 /**
- * Issue 10: the driver's delivery list, delivering an invoice, the map and navigation links. Nothing
+ * The driver's delivery list, delivering an invoice, the map and navigation links. Nothing
  * in the app opens these screens; they are started by their intents, the driver logged in and holding
  * the v3 token the way the app gets it. The driver stands in Karaj, so the route starts there.
  */

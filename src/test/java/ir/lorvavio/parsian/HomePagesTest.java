@@ -63,7 +63,7 @@ import ir.lorvavio.parsian.view.main.ProfileActivity;
 import ir.lorvavio.parsian.view.main.WebViewActivity;
 import salesserver.SalesServer;
 
-/** Issue 4, the home-page fragments and the screens they open. */
+/** The home-page fragments and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
 

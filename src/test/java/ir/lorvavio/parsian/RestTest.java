@@ -42,7 +42,7 @@ import ir.lorvavio.parsian.view.parsian.PayRecActivity;
 import ir.lorvavio.parsian.view.parsian.RequestsActivity;
 import salesserver.SalesServer;
 
-/** Issue 12: the variable-barcode settings, the manual behind the help button, the file picker. */
+/** The variable-barcode settings, the manual behind the help button, the file picker. */
 @RunWith(RobolectricTestRunner.class)
 public class RestTest {
 

@@ -47,9 +47,9 @@ import ir.lorvavio.parsian.view.parsian.SalesManagerActivity;
 import salesserver.SalesServer;
 
 /**
- * Issue 11: the sales manager approves pending orders (code 117, from the home tile) and keeps the
+ * The sales manager approves pending orders (code 117, from the home tile) and keeps the
  * invoice-agent rules (code 223, started by its intent). The manager logs in and opens the home screen.
- * Issue 17: the visitor's no-visit reports of a day, as the server holds them, show the approval.
+ * The visitor's no-visit reports of a day, as the server holds them, show the approval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SalesManagerTest {

@@ -76,7 +76,7 @@ import ir.lorvavio.parsian.view.parsian.SalesManagerActivity;
 import ir.lorvavio.parsian.view.parsian.TelephoneActivity;
 import salesserver.SalesServer;
 
-/** Issue 4, the start path: intro, login, the main screen's start-up checks, drawer, tiles and logout. */
+/** The start path: intro, login, the main screen's start-up checks, drawer, tiles and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

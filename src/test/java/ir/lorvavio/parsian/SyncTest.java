@@ -46,7 +46,7 @@ import ir.lorvavio.parsian.view.main.MessageActivity;
 import ir.lorvavio.parsian.view.parsian.ShowServerFactorActivity;
 import salesserver.SalesServer;
 
-/** Issue 3: the app's sync with the stand-in sales server, through the app's own client classes. */
+/** The app's sync with the stand-in sales server, through the app's own client classes. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
