@@ -226,7 +226,7 @@ public class GoodListCatalogRecyBinder
         list_access = PriceGood.ListAccessPrices(appSetting.GetLPrices());
         hesab = Hesab.with(vContext).GetHesabByHCode(hcode);
         // The level is read once here, so a changed level only takes effect in a new adapter.
-        AccSeeMovjodiGoods = GlobalUtils.CheckLevel(150);
+        AccSeeMovjodiGoods = GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods);
 
     }
 

@@ -215,7 +215,7 @@ public class GoodListClassicRecyBinder extends RecyclerView.Adapter<GoodListClas
                                      int factor_kind) {
         vContext = context;
         // The level is read once, so a changed level only takes effect in a new adapter.
-        AccSeeMovjodiGoods = GlobalUtils.CheckLevel(150);
+        AccSeeMovjodiGoods = GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods);
         Items = posts;
         OrginalItems = Items;
         HCode = hcode;

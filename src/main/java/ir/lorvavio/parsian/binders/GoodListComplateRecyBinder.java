@@ -55,7 +55,7 @@ public class GoodListComplateRecyBinder extends RecyclerView.Adapter<GoodListCom
         list_access = PriceGood.ListAccessPrices(appSetting.GetLPrices());
         hesab = Hesab.with(vContext).GetHesabByHCode(HCode);
         // All three levels are read once here, so changes only take effect in a new adapter.
-        AccSeeMovjodiGoods = GlobalUtils.CheckLevel(150);
+        AccSeeMovjodiGoods = GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods);
         // CheckLevel(202) gates the LK row and CheckLevel(201) the LF row.
         AccessSeeLastKharid = GlobalUtils.CheckLevel(202);
         AccessSeeLastForosh = GlobalUtils.CheckLevel(201);

@@ -49,7 +49,7 @@ public class GoodListFastRecyBinder extends RecyclerView.Adapter<GoodListFastRec
         this.OrginalItems = items;
         // This is read once here, so a later change to level 150 only takes effect when the
         // adapter is recreated.
-        this.AccSeeMovjodiGoods = GlobalUtils.CheckLevel(150);
+        this.AccSeeMovjodiGoods = GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods);
         this.HCode = hcode;
         this.FactorNum = FactorNum;
         this.FactorKind = FactorKind;

@@ -74,7 +74,7 @@ public class GoodListOrderRecyBinder extends RecyclerView.Adapter<GoodListOrderR
             holder.img_good.setImageDrawable(holder.goodImage);
             // Level 150 is checked on every bind, so a change applies without recreating the
             // adapter. Only the value 1 shows the count.
-            if (GlobalUtils.CheckLevel(150)==1){
+            if (GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods)==1){
                 if (Items.get(position).getMovjodi() <= 0) {
                     holder.txt_Movjodi.setBackgroundDrawable(parent.getResources().getDrawable(R.drawable.textview_background_has));
                 } else {

@@ -161,7 +161,7 @@ public class SelGoodCatalogBinder extends PagerAdapter {
         nameView.setText(good.getCName());
         // Stock is shown only when CheckLevel(150) returns 1; otherwise the fixed txt_unview text
         // replaces it.
-        if (GlobalUtils.CheckLevel(150) == 1) {
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods) == 1) {
             if (good.getMovjodi() <= 0) {
                 movjodiView.setBackgroundDrawable(_vContext.getResources().getDrawable(R.drawable.textview_background_has));
             } else {

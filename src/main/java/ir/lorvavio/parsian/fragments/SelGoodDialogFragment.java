@@ -601,7 +601,7 @@ public class SelGoodDialogFragment extends DialogFragment {
                 final EditText txt_Count = (EditText) dialog.findViewById(R.id.dsgf_txt_count);
                 Button btn_ok = (Button) dialog.findViewById(R.id.dsgf_btn_ok);
                 Button btn_cancel = (Button) dialog.findViewById(R.id.dsgf_btn_cancel);
-                if (GlobalUtils.CheckLevel(150) == 1) {
+                if (GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods) == 1) {
                     if (good.getMovjodi() <= 0)
                         movjodi.setTextColor(getResources().getColor(R.color.good_negativemovjodi));
                     else
@@ -1207,7 +1207,7 @@ public class SelGoodDialogFragment extends DialogFragment {
      * Stock is shown only under level 150, and zero or negative stock uses the negative colour.
      */
     public void SetMovjodiTXT() {
-        if (GlobalUtils.CheckLevel(150) == 1) {
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods) == 1) {
             if (good.getMovjodi() <= 0)
                 txt_Movjodi.setTextColor(getResources().getColor(R.color.good_negativemovjodi));
             else

@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
             });
             // The start-work button only shows when this level check passes. Work status 0 tints
             // it FireBrick, and any other status tints it primary_dark.
-            if (GlobalUtils.CheckLevel(159) == 1) {
+            if (GlobalUtils.CheckLevel(GlobalUtils.StartWork) == 1) {
                 if (appSetting.GetWorkStatus() == 0)
                     img_startwork.setColorFilter(ColorUtils.FireBrick);
                 else img_startwork.setColorFilter(ColorUtils.primary_dark);
@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment {
      * true when the level check gives 0 or the work status is not 0.
      */
     public boolean CheckStartWork() {
-        if (GlobalUtils.CheckLevel(159) > 0) {
+        if (GlobalUtils.CheckLevel(GlobalUtils.StartWork) > 0) {
             if (appSetting.GetWorkStatus() == 0) {
                 PromptDialog.With(getActivity()).promptAlertDialog("توجه", getString(R.string.msg_enablestartwork), 2, 1, new PromptDialog.setOnDialogAlertResult() {
                     @Override

@@ -219,10 +219,10 @@ public class SettingFragment extends Fragment {
                 // Turning this on is gated by GlobalUtils.CheckLevel(158). When that returns 0,
                 // the box is unchecked again, which re-enters this listener with false.
                 if (b) {
-                    if (GlobalUtils.CheckLevel(158) != 0)
+                    if (GlobalUtils.CheckLevel(GlobalUtils.AccAutoUpdateMovjodi) != 0)
                         appSetting.SetAutoUpdateMovjodi(1);
                     else {
-                        if (GlobalUtils.CheckLevel(158) == 0) {
+                        if (GlobalUtils.CheckLevel(GlobalUtils.AccAutoUpdateMovjodi) == 0) {
                             check_autoupdatemovjodi.setChecked(false);
                             appSetting.SetAutoUpdateMovjodi(0);
                         }

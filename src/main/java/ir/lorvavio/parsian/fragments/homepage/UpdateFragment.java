@@ -130,19 +130,19 @@ public class UpdateFragment extends Fragment implements DeletageInsertDataBaseFi
         txt_filepath = rootView.findViewById(R.id.update_txt_picpath);
 
         // Each section stays visible only when its level check returns exactly 1.
-        if (GlobalUtils.CheckLevel(151) != 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateGood) != 1)
             layout_good.setVisibility(View.GONE);
-        if (GlobalUtils.CheckLevel(153) != 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateMovjodi) != 1)
             layout_movjodi.setVisibility(View.GONE);
-        if (GlobalUtils.CheckLevel(152) != 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateHesab) != 1)
             layout_hesab.setVisibility(View.GONE);
-        if (GlobalUtils.CheckLevel(154) != 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateCardCustomer) != 1)
             layout_acccard.setVisibility(View.GONE);
-        if (GlobalUtils.CheckLevel(155) != 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateCardBank) != 1)
             layout_accbank.setVisibility(View.GONE);
-        if (GlobalUtils.CheckLevel(156) != 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateTel) != 1)
             layout_tel.setVisibility(View.GONE);
-        if (GlobalUtils.CheckLevel(157) != 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdatePic) != 1)
             layout_picture.setVisibility(View.GONE);
         if (GlobalUtils.CheckLevel(178) != 1)
             layout_check.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class UpdateFragment extends Fragment implements DeletageInsertDataBaseFi
             @Override
             public void onClick(View v) {
                 // Any nonzero level passes here. The layout visibility above requires exactly 1.
-                if (GlobalUtils.CheckLevel(154) != 0) {
+                if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateCardCustomer) != 0) {
                     int cod = GlobalUtils.GetACFromSettings("Bed");
                     final FragmentManager fm = getFragmentManager();
                     FragmentDialogMoeenCode dialogFragment = new FragmentDialogMoeenCode("انتخاب گروه حساب", cod);
@@ -419,7 +419,7 @@ public class UpdateFragment extends Fragment implements DeletageInsertDataBaseFi
             public void onClick(View view) {
 
                 // Any nonzero level passes here, the same as for customers.
-                if (GlobalUtils.CheckLevel(155) != 0) {
+                if (GlobalUtils.CheckLevel(GlobalUtils.AccUpdateCardBank) != 0) {
                     int cod = GlobalUtils.GetACFromSettings("Bank");
                     final FragmentManager fm = getFragmentManager();
                     FragmentDialogMoeenCode dialogFragment = new FragmentDialogMoeenCode("انتخاب گروه حساب", cod);

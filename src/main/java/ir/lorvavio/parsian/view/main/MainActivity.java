@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements DeletageInsertDat
         if (appSetting.GetType().equals("V")) {
             // The periodic stock sync is started only for type "V" users with level 158. The first
             // run happens on the main looper once onCreate returns.
-            if (GlobalUtils.CheckLevel(158) == 1)
+            if (GlobalUtils.CheckLevel(GlobalUtils.AccAutoUpdateMovjodi) == 1)
                 handler2.post(UpdateMovjodi);
         }
 
@@ -955,7 +955,7 @@ public class MainActivity extends AppCompatActivity implements DeletageInsertDat
                             // With level 159, the end of work is reported before all settings are
                             // cleared. Otherwise the settings are cleared at once and the login
                             // screen opens.
-                            if (GlobalUtils.CheckLevel(159) == 1) {
+                            if (GlobalUtils.CheckLevel(GlobalUtils.StartWork) == 1) {
                                 final JSONObject jsonData2222 = new JSONObject();
                                 try {
                                     jsonData2222.put("UserID", appSetting.GetID());

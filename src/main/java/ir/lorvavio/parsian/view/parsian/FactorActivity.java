@@ -524,7 +524,7 @@ public class FactorActivity extends AppCompatActivity implements ResultOperation
     {
         int res=1;
         AppSetting appSetting=new AppSetting(FactorActivity.this);
-        if(GlobalUtils.CheckLevel(159)==1)
+        if(GlobalUtils.CheckLevel(GlobalUtils.StartWork)==1)
         {
             if(appSetting.GetWorkStatus()==0)
             {

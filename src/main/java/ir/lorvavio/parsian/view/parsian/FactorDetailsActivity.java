@@ -565,7 +565,7 @@ public class FactorDetailsActivity extends AppCompatActivity implements ResultOp
     }
 
     boolean CheckSend() {
-        if (GlobalUtils.CheckLevel(159) == 1 && appSetting.GetWorkStatus() == 0) {
+        if (GlobalUtils.CheckLevel(GlobalUtils.StartWork) == 1 && appSetting.GetWorkStatus() == 0) {
             GlobalUtils.alert("امکان ارسال فاکتور وجود ندارد حالت شروع به کار را فعال کنید و مجددا اقدام به ثبت فاکتور نمایید", this);
             return false;
         }

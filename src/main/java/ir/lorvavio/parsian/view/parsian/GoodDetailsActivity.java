@@ -69,7 +69,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
         binding.txtDealer.setText(GlobalUtils.RoundString(good.getDealerPercent()) + " %");
         binding.txtOther.setText(good.getOther() == null || good.getOther().equals("null") ? "" : good.getOther());
         // Stock, last sale and last purchase follow the same levels as the goods list.
-        if (GlobalUtils.CheckLevel(150) == 1)
+        if (GlobalUtils.CheckLevel(GlobalUtils.AccSeeMovjodiGoods) == 1)
             binding.gdetailsTxtMovjodi.setText(Goods.GetEqualStringCount(good, good.getMovjodi(), appSetting.GetEqual(), appSetting.GetEqualTwoice()));
         else
             binding.gdetailsTxtMovjodi.setText(getString(R.string.txt_unview));
