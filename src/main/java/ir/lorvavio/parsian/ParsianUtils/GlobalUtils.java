@@ -858,7 +858,7 @@ public class GlobalUtils {
     // code 0 clears everything; other codes clear only the matching data
     public static void ClearAllData(Context context, int code) {
         AppSetting appSetting = new AppSetting(context);
-        if (code == 251 || code == 0 || code == 253) {
+        if (code == Code_Goods || code == 0 || code == 253) {
 
             if (code == 253) {
                 Goods goods = new Goods(context);
@@ -882,7 +882,7 @@ public class GlobalUtils {
                 appSetting.SetLastMovjodiUpdateFa("بروز رسانی نشده");
             }
         }
-        if (code == 252 || code == 0) {
+        if (code == Code_Hesab || code == 0) {
             KolCode kc = new KolCode(context);
             kc.open();
             kc.Clear_Table();

@@ -343,7 +343,7 @@ public class MessageRequestBinder extends BaseAdapter {
 	public String RequestDes(int ACode, String DataRequest, Context vcontext) {
 		String str = null;
 		switch (ACode) {
-		case 301:
+		case GlobalUtils.Code_AccountCard:
 			Hesab hesab = new Hesab(vcontext);
 			hesab.open();
 			AccountRequest accRequest = new AccountRequest();
@@ -359,10 +359,10 @@ public class MessageRequestBinder extends BaseAdapter {
 			hesab.close();
 
 			break;
-		case  350:
+		case  GlobalUtils.Code_CompanySendMSG:
 			str = vcontext.getString(R.string.msg_sendbymanager);
 			break;
-		case  351:
+		case  GlobalUtils.Code_SupportSendMSG:
 			str = vcontext.getString(R.string.msg_sendedbysupport);
 			break;
 		}
@@ -374,7 +374,7 @@ public class MessageRequestBinder extends BaseAdapter {
 	 */
 	public void RequestOperation(int tType, int ACode, String DataResponse,
 			String DataRequest, Context vcontext, char Status,String ReceiveDate) {
-		if (ACode == 301) {
+		if (ACode == GlobalUtils.Code_AccountCard) {
 			Intent in = new Intent(vcontext, AccountCardActivity.class);
 			// The response is parsed before AccountCardActivity is started.
 			new AccountCard(vcontext).GetAnswerAccountCardFromJSON(DataResponse);
@@ -392,7 +392,7 @@ public class MessageRequestBinder extends BaseAdapter {
 		}
 
 		// The request text becomes the dialog's message title and the response becomes its body.
-		if (ACode == 351 || ACode == 350) {
+		if (ACode == GlobalUtils.Code_SupportSendMSG || ACode == GlobalUtils.Code_CompanySendMSG) {
 			ShowMessage(
 					RequestDes(ACode, DataRequest, vcontext),
 					DataRequest, DataResponse,ReceiveDate,

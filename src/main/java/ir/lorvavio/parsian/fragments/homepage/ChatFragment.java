@@ -146,7 +146,7 @@ public class ChatFragment extends Fragment {
             int code = b.getInt("Code");
             if (code == Code_Refresh_chat) {
                 setmessage();
-                GlobalUtils.PlaySound(550);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundChat);
 
 
 

@@ -260,9 +260,9 @@ public class UpdateFragment extends Fragment implements DeletageInsertDataBaseFi
                                 // Only goods, accounts and phones are cleared here. They use the
                                 // same codes as their fetch requests (251, 252, 254).
                                 if (check_good.isChecked())
-                                    GlobalUtils.ClearAllData(getActivity(), 251);
+                                    GlobalUtils.ClearAllData(getActivity(), GlobalUtils.Code_Goods);
                                 if (check_hesab.isChecked())
-                                    GlobalUtils.ClearAllData(getActivity(), 252);
+                                    GlobalUtils.ClearAllData(getActivity(), GlobalUtils.Code_Hesab);
                                 if (check_tel.isChecked())
                                     GlobalUtils.ClearAllData(getActivity(), 254);
 
@@ -297,7 +297,7 @@ public class UpdateFragment extends Fragment implements DeletageInsertDataBaseFi
             List<MessageData> list = new ArrayList<>();
             if (check_good.isChecked()) {
                 MessageData mdata = new MessageData(getActivity());
-                mdata.setCode(251);
+                mdata.setCode(GlobalUtils.Code_Goods);
                 mdata.setCompanyID(appSetting.GetAdminID());
                 mdata.setLastData(appSetting.GetLastGoodUpdate());
                 mdata.setUserName(appSetting.GetUserName());
@@ -309,7 +309,7 @@ public class UpdateFragment extends Fragment implements DeletageInsertDataBaseFi
             }
             if (check_hesab.isChecked()) {
                 MessageData mdata = new MessageData(getActivity());
-                mdata.setCode(252);
+                mdata.setCode(GlobalUtils.Code_Hesab);
                 mdata.setCompanyID(appSetting.GetAdminID());
                 mdata.setLastData(appSetting.GetLastHesabUpdate());
                 mdata.setUserName(appSetting.GetUserName());

@@ -376,7 +376,7 @@ public class BadHesab {
             // failure there is only logged.
             if (result>0) {
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
 
                 try {
                     JSONObject HesabSetting = new JSONObject(Compressing.decompress(Data.getString("HesabSetting")));

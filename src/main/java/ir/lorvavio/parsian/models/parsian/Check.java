@@ -941,7 +941,7 @@ public class Check {
             // closes, with no toast and no delegate call.
             if (I > 0) {
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
                 Delegate.InsertDataBaseFinishEvent(1009);
             }
         }

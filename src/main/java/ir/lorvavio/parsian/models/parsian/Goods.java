@@ -1495,7 +1495,7 @@ public class Goods {
             pDialog.dismiss();
             if (result > 0) {
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
 
                 AppSetting app = new AppSetting(vContext);
                 // With stored limits, AddLimitsK decides which goods are shown. Otherwise group
@@ -1697,7 +1697,7 @@ public class Goods {
             }
             if (result > 0) {
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
             }
         }
     }

@@ -485,7 +485,7 @@ public class GoodsGroup {
             pDialog.dismiss();
             if (Count>0){
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
                 Delegate.InsertDataBaseFinishEvent(1001);
                 AppSetting appSetting =new AppSetting(vContext);
                 // LPrices is stored only when no limits are saved yet ("{}" or empty). An existing

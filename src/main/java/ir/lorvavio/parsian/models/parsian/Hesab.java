@@ -819,7 +819,7 @@ public class Hesab {
             // payload on to BadHesab. Any exception from BadHesab is swallowed.
             if (i > 0) {
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
                 Delegate.InsertDataBaseFinishEvent(1006);
                 try {
                     BadHesab BadHesab = new BadHesab(vContext);

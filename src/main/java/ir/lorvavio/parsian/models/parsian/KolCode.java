@@ -257,7 +257,7 @@ public class KolCode {
             pDialog.dismiss();
             if (Count>0){
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
                 Delegate.InsertDataBaseFinishEvent(1004);
                    new MoeenCode(vContext).FillData(Delegate, Data);
             }

@@ -521,7 +521,7 @@ public class MoeenCode {
 				if(TariningID>0)
 	    		{
 					MyToast.makeText(vContext, vContext.getString(R.string.msg_insert), MyToast.LENGTH_SHORT );
-					GlobalUtils.PlaySound(553);
+					GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
 					Delegate.InsertDataBaseFinishEvent(1005);
 					
 					// continue with the Hesab data from the same response

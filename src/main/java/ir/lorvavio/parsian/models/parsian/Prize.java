@@ -473,7 +473,7 @@ public class Prize {
 
                 MyToast.makeText(vContext, vContext.getString(R.string.msg_insert),
                         MyToast.LENGTH_SHORT);
-                GlobalUtils.PlaySound(553);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
             }
 
         }

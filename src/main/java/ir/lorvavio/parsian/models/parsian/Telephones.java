@@ -595,7 +595,7 @@ public class Telephones {
 			// an empty payload the delegate is never called.
 			if (s > 0) {
 				MyToast.makeText(vContext,vContext.getString(R.string.msg_insert),MyToast.LENGTH_SHORT);
-				GlobalUtils.PlaySound(553);
+				GlobalUtils.PlaySound(GlobalUtils.Code_SoundUpdate);
 				Delegate.InsertDataBaseFinishEvent(1007);
 			}
 		}

@@ -191,7 +191,7 @@ public class LoginActivity extends AppCompatActivity {
                                         new LoginTask(response.Message).execute();
                                     } else {
                                         MyToast.makeText(LoginActivity.this, response.Message, MyToast.LENGTH_SHORT);
-                                        GlobalUtils.PlaySound(554);
+                                        GlobalUtils.PlaySound(GlobalUtils.Code_SoundError);
                                         txt_password.setText("");
                                         txt_usrname.requestFocus();
                                     }
@@ -203,7 +203,7 @@ public class LoginActivity extends AppCompatActivity {
                         });
                     } else {
                         MyToast.makeText(LoginActivity.this, getString(R.string.txt_noempty), MyToast.LENGTH_SHORT);
-                        GlobalUtils.PlaySound(554);
+                        GlobalUtils.PlaySound(GlobalUtils.Code_SoundError);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -480,7 +480,7 @@ public class LoginActivity extends AppCompatActivity {
                     goods.close();
 
                 }
-                GlobalUtils.PlaySound(555);
+                GlobalUtils.PlaySound(GlobalUtils.Code_SoundFriendly);
 
             } else {
                 if (_JSLimits.length() > 0) {

@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements DeletageInsertDat
                 // Reschedules itself every 30 minutes (1800000 ms), whether or not a sync ran. If
                 // anything in the outer block throws before this line, the loop stops. onDestroy
                 // removes the pending run.
-                handler2.postDelayed(this, 1800000);
+                handler2.postDelayed(this, GlobalUtils.INTERVAL_UPDATE_MOVJODI_MILISECOND);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -590,13 +590,13 @@ public class MainActivity extends AppCompatActivity implements DeletageInsertDat
                     JSONObject JSONUpdate = jsa.getJSONObject(i);
                     final Date UpdateDateTime = sd.parse(JSONUpdate.getString("UpdateDateTime"));
                     int Code = JSONUpdate.getInt("Code");
-                    if (Code == 251) { // good update
+                    if (Code == GlobalUtils.Code_Goods) { // good update
                         // The stored last-update values must parse with the same pattern as the
                         // server values. A value that does not parse throws, which falls through
                         // to the catch and returns Status -1.
                         if (UpdateDateTime.compareTo(sd.parse(appSetting.GetLastGoodUpdate())) > 0)
                             msg[0] = "بروزرسانی کالا ها موجود است";
-                    } else if (Code == 252) {// hesab update
+                    } else if (Code == GlobalUtils.Code_Hesab) {// hesab update
                         if (UpdateDateTime.compareTo(sd.parse(appSetting.GetLastHesabUpdate())) > 0)
                             msg[1] = "بروزرسانی حساب ها موجود است";
                     } else if (Code == 254) {// mobile update

@@ -431,10 +431,10 @@ public class ProfileActivity extends AppCompatActivity {
                         txt_Type.setText(UserType(cl.Type));
                         txt_HCode.setText(cl.HCode);
                         txt_CompanyName.setText(cl.CompanyName);
-                        GlobalUtils.PlaySound(555);
+                        GlobalUtils.PlaySound(GlobalUtils.Code_SoundFriendly);
                     } else {
                         MyToast.makeText(ProfileActivity.this, getString(R.string.msg_loginfail), MyToast.LENGTH_SHORT);
-                        GlobalUtils.PlaySound(554);
+                        GlobalUtils.PlaySound(GlobalUtils.Code_SoundError);
                         finish();
                     }
                 } catch (Exception e) {

@@ -265,7 +265,7 @@ public class AddChecksActivity extends AppCompatActivity {
                     // در صورتی که چک پرداختنی باشد
                     //استفاده از اکسپلور جستجوی حساب
                     Intent in = new Intent(AddChecksActivity.this,ListHesabActivity.class);
-                    in.putExtra("Code",1124);
+                    in.putExtra("Code",GlobalUtils.ResultInActivity);
                     in.putExtra("KolCode",11);
                     // Request code 2 equals ResultCodeHesabBankSelectionCheck. onActivityResult
                     // reads the returned HCode into BankHcode.
@@ -312,7 +312,7 @@ public class AddChecksActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(AddChecksActivity.this, ListHesabActivity.class);
-                in.putExtra("Code",1124);
+                in.putExtra("Code",GlobalUtils.ResultInActivity);
                 in.putExtra("KolCode",12);
                 // Request code 1 is handled in onActivityResult and sets Hcode, the account the
                 // check belongs to.

@@ -104,7 +104,7 @@ public class TelephoneActivity extends AppCompatActivity {
                 if (Code==107){
                     DialogTel(position);
                 }
-                else if (Code==1124)
+                else if (Code==GlobalUtils.ResultInActivity)
                 {
                     Intent intent = new Intent();
                     // HCode is "tafsili-moeen-kol". For example, codes 12, 3 and 1 give "12-3-1".
