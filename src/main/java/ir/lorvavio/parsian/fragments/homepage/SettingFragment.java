@@ -295,8 +295,7 @@ public class SettingFragment extends Fragment {
                         // Status is 0. On any other status the dialog stays open with an alert.
                         new RequestOperatins(null, jobj.toString(), 0, txt_server.getText().toString() + appSetting.TestAdmin_URL, getActivity(), 1208,txt_server.getText().toString()).SetonResultHttpListenner(new RequestOperatins.ResultHttpRequest() {
                             @Override
-                            public void onResultHttpRequest(Response result, int TaskID, Object tag) {
-                                Response response = result;
+                            public void onResultHttpRequest(Response response, int TaskID, Object tag) {
                                 if (response.Status == 0) {
                                     MyToast.makeText(getActivity(), response.Message, MyToast.LENGTH_SHORT);
                                     appSetting.SetTempServerName(txt_server.getText().toString());
