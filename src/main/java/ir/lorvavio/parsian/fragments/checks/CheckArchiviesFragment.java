@@ -401,11 +401,7 @@ public class CheckArchiviesFragment extends Fragment {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selDate = sd1;
-                HCode = w1;
-                MoneyFrom = m1;
-                MoneyTo = m2;
-                dlg.dismiss();
+                dlg.cancel();
             }
         });
         dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
