@@ -116,7 +116,7 @@ public final class AppSession {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** Downloads the asked kinds (251 goods, 252 accounts, 254 phones, 253 stock, ...) in order. */
+    /** Downloads the asked kinds (251 goods, 252 accounts, 254 phones, 253 stock, ...) in order; a kind with no end status is not waited for. */
     public static void download(Activity activity, int... codes) {
         AppSetting setting = new AppSetting(activity);
         List<MessageData> list = new ArrayList<>();
@@ -135,7 +135,8 @@ public final class AppSession {
         List<Integer> seen = new ArrayList<>();
         MessageData.With(activity).GetMessageData(list, seen::add);
         for (int code : codes) {
-            waitFor(() -> seen.contains(last.get(code)));
+            if (last.containsKey(code))
+                waitFor(() -> seen.contains(last.get(code)));
         }
     }
 }

@@ -113,6 +113,18 @@ public class DispatchTest {
         return launch(screen, intent).get();
     }
 
+    /** Opens the list's first stop and enters 10 returned of its first line. */
+    private static DispatchFactorActivity firstStopReturningTen(DispatchListActivity list) {
+        rows(list).get(0).performClick();
+        DispatchFactorActivity factor = start(DispatchFactorActivity.class, shadowOf(list).getNextStartedActivity());
+        factor.findViewById(R.id.dsf_btn_return_this).performClick();
+        AlertDialog returns = dialog();
+        ((EditText) ((ViewGroup) returns.findViewById(R.id.drt_list)).getChildAt(0)
+                .findViewById(R.id.rdr_txt_return)).setText("10");
+        click(returns, AlertDialog.BUTTON_POSITIVE);
+        return factor;
+    }
+
     /** The list's rows as drawn: one view per row. */
     private static List<View> rows(DispatchListActivity list) {
         RecyclerView rv = list.findViewById(R.id.dsl_list);
@@ -197,15 +209,8 @@ public class DispatchTest {
         DispatchListActivity list = listing.get();
         AppSession.download(list, 252);
         AppSession.waitFor(() -> customers(list).size() == 4);
-        rows(list).get(0).performClick();
-        DispatchFactorActivity factor = start(DispatchFactorActivity.class, shadowOf(list).getNextStartedActivity());
-
         // 10 bottles of the first line come back: the screen turns to a partial delivery.
-        factor.findViewById(R.id.dsf_btn_return_this).performClick();
-        AlertDialog returns = dialog();
-        ((EditText) ((ViewGroup) returns.findViewById(R.id.drt_list)).getChildAt(0)
-                .findViewById(R.id.rdr_txt_return)).setText("10");
-        click(returns, AlertDialog.BUTTON_POSITIVE);
+        DispatchFactorActivity factor = firstStopReturningTen(list);
         assertTrue(((RadioButton) factor.findViewById(R.id.dsf_rb_partial)).isChecked());
 
         // Cash into the driver's till, then "add next" and a check.
@@ -246,13 +251,7 @@ public class DispatchTest {
     public void deletingTheReturnOfASavedDeliveryClearsItOnTheServer() {
         DispatchListActivity list = start(DispatchListActivity.class, null);
         AppSession.waitFor(() -> customers(list).size() == 4);
-        rows(list).get(0).performClick();
-        DispatchFactorActivity factor = start(DispatchFactorActivity.class, shadowOf(list).getNextStartedActivity());
-        factor.findViewById(R.id.dsf_btn_return_this).performClick();
-        AlertDialog returns = dialog();
-        ((EditText) ((ViewGroup) returns.findViewById(R.id.drt_list)).getChildAt(0)
-                .findViewById(R.id.rdr_txt_return)).setText("10");
-        click(returns, AlertDialog.BUTTON_POSITIVE);
+        DispatchFactorActivity factor = firstStopReturningTen(list);
         factor.findViewById(R.id.dsf_btn_save).performClick();
         AppSession.waitFor(() -> serverRow(9004).get("Status").getAsInt() == 2);
 

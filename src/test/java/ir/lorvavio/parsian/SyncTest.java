@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ir.lorvavio.parsian.ParsianUtils.GlobalUtils;
@@ -38,7 +36,6 @@ import ir.lorvavio.parsian.hmodels.Response;
 import ir.lorvavio.parsian.models.parsian.Factor;
 import ir.lorvavio.parsian.models.parsian.FactorMessage;
 import ir.lorvavio.parsian.operation.Compressing;
-import ir.lorvavio.parsian.operation.MessageData;
 import ir.lorvavio.parsian.operation.RequestOperatins;
 import ir.lorvavio.parsian.setting.AppSetting;
 import ir.lorvavio.parsian.view.main.MainActivity;
@@ -138,20 +135,7 @@ public class SyncTest {
 
     @Test
     public void downloadChainGoesOnPastTheDailySalesKindToThePhones() throws Exception {
-        MainActivity main = main();
-        List<MessageData> list = new ArrayList<>();
-        for (int code : new int[]{257, 254}) {
-            MessageData data = new MessageData(main);
-            data.setCode(code);
-            data.setCompanyID(setting.GetAdminID());
-            data.setLastData("2014-01-01T12:00:00");
-            data.setUserName(setting.GetUserName());
-            data.setLimits("[]");
-            list.add(data);
-        }
-        List<Integer> seen = new ArrayList<>();
-        MessageData.With(main).GetMessageData(list, seen::add);
-        AppSession.waitFor(() -> seen.contains(1007));
+        AppSession.download(main(), 257, 254);
         assertTrue(count("Telephone") > 0);
     }
 
