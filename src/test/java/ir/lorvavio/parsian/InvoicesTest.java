@@ -160,6 +160,18 @@ public class InvoicesTest {
     }
 
     @Test
+    public void aSaleForACustomerTheServerFlagsOpensItsOperationsInstead() {
+        logIn("visitor1");
+        // 5-302-3, flagged with an overdue balance among the downloaded bad accounts.
+        ListHesabActivity hesabs = pickCustomer("آفتاب");
+        AppSession.waitFor(() -> true);
+        assertTrue(hesabs.getSupportFragmentManager().findFragmentByTag("customerOPeration") != null);
+        Intent next;
+        while ((next = shadowOf(hesabs).getNextStartedActivity()) != null)
+            assertTrue(next.getComponent() == null || !next.getComponent().getClassName().equals(FactorDetailsActivity.class.getName()));
+    }
+
+    @Test
     public void sentInvoiceKeepsItsServerIdAndIsShownFromTheServer() {
         logIn("visitor1");
         ActivityController<FactorDetailsActivity> dc = newInvoice();
@@ -402,12 +414,18 @@ public class InvoicesTest {
 
     /** The customer list as the home page's new-invoice tile opens it; a tap on its first customer. */
     private ActivityController<FactorDetailsActivity> newInvoice() {
+        return Robolectric.buildActivity(FactorDetailsActivity.class, shadowOf(pickCustomer("")).getNextStartedActivity()).setup();
+    }
+
+    /** The new-invoice customer list, searched for a name; a tap on its first customer. */
+    private ListHesabActivity pickCustomer(String search) {
         Intent intent = new Intent(main, ListHesabActivity.class);
         intent.putExtra("Code", 100);
         intent.putExtra("KolCode", GlobalUtils.GetACFromSettings("Bed"));
         ListHesabActivity hesabs = Robolectric.buildActivity(ListHesabActivity.class, intent).setup().get();
+        ((EditText) hesabs.findViewById(R.id.hesab_txt_search)).setText(search);
         row(hesabs.findViewById(R.id.recyc_list_hesab), 0).performClick();
-        return Robolectric.buildActivity(FactorDetailsActivity.class, shadowOf(hesabs).getNextStartedActivity()).setup();
+        return hesabs;
     }
 
     /** Adds lines through the goods list: {row, count}, a negative count for a prize line. */

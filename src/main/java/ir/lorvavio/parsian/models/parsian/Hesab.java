@@ -833,9 +833,9 @@ public class Hesab {
     }
 
     /**
-     * Parses the same way as HCodeSplit, but the first number goes to KolCode, the second to
-     * MoeenCode and any later one to TafsiliCode. For example, "7--2-1" gives KolCode 7, MoeenCode
-     * -2 and TafsiliCode 1. A non-numeric part throws NumberFormatException.
+     * Parses the same way as HCodeSplit: the first number goes to TafsiliCode, the second to
+     * MoeenCode and any later one to KolCode. For example, "7--2-1" gives TafsiliCode 7, MoeenCode
+     * -2 and KolCode 1. A non-numeric part throws NumberFormatException.
      */
     public static Hesab HCodeSplitToHesab(String HCode) {
         String Val = "";
@@ -852,11 +852,11 @@ public class Hesab {
                 Val = "-";
             } else {
                 if (counter == 2)
-                    KolCodeInt = Integer.parseInt(Val + HCodeSplit[i]);
+                    TafsiliCodeInt = Integer.parseInt(Val + HCodeSplit[i]);
                 else if (counter == 1)
                     MoeenCodeInt = Integer.parseInt(Val + HCodeSplit[i]);
                 else
-                    TafsiliCodeInt = Integer.parseInt(Val + HCodeSplit[i]);
+                    KolCodeInt = Integer.parseInt(Val + HCodeSplit[i]);
                 Val = "";
                 counter--;
             }
