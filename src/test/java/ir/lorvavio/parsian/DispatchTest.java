@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,14 +43,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ir.lorvavio.parsian.dispatch.DispatchFactorActivity;
 import ir.lorvavio.parsian.dispatch.DispatchHttp;
 import ir.lorvavio.parsian.dispatch.DispatchListActivity;
 import ir.lorvavio.parsian.dispatch.DispatchMapActivity;
+import ir.lorvavio.parsian.dispatch.DispatchStore;
 import ir.lorvavio.parsian.dispatch.NavLauncher;
 import ir.lorvavio.parsian.hmodels.ExtraDataPA;
 import ir.lorvavio.parsian.hmodels.PALocation;
@@ -265,6 +273,42 @@ public class DispatchTest {
         again.findViewById(R.id.dsf_btn_save).performClick();
         AppSession.waitFor(() -> serverRow(9004).get("Status").getAsInt() == 1);
         assertEquals(0, serverRow(9004).get("ReturnAmount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aDeliverySavedWhileAnEarlierOneOfTheStopIsBeingSentStaysQueuedWhenItCannotBeSent() throws Exception {
+        // In front of the app: the first send is held until the second delivery is saved, then
+        // accepted; the second finds the server down.
+        CountDownLatch secondSaved = new CountDownLatch(1);
+        AtomicInteger sends = new AtomicInteger();
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", ex -> {
+            int n = sends.incrementAndGet();
+            byte[] ok = "{\"HasError\":false}".getBytes(StandardCharsets.UTF_8);
+            try {
+                secondSaved.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            ex.sendResponseHeaders(n == 1 ? 200 : 503, n == 1 ? ok.length : -1);
+            if (n == 1) ex.getResponseBody().write(ok);
+            ex.close();
+        });
+        front.start();
+        new AppSetting(AppSession.context()).SetTempServerName("http://127.0.0.1:" + front.getAddress().getPort() + "/");
+        Intent stop = new Intent(AppSession.context(), DispatchFactorActivity.class)
+                .putExtra(DispatchFactorActivity.EXTRA_ROW, serverRow(9004).toString());
+        DispatchFactorActivity first = start(DispatchFactorActivity.class, stop);
+        first.findViewById(R.id.dsf_rb_delivered).performClick();
+        first.findViewById(R.id.dsf_btn_save).performClick();
+        DispatchFactorActivity second = start(DispatchFactorActivity.class, stop);
+        second.findViewById(R.id.dsf_rb_notpresent).performClick();
+        second.findViewById(R.id.dsf_btn_save).performClick();
+        secondSaved.countDown();
+        AppSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().endsWith("ثبت روی گوشی ماند و بعداً ارسال می‌شود"));
+        front.stop(0);
+        assertEquals(1, new DispatchStore(AppSession.context()).pendingCount());
     }
 
     /** Installs an app that opens geo: links. */

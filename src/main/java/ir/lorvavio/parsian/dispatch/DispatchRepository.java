@@ -112,14 +112,14 @@ public class DispatchRepository {
             DispatchFactor now;
             String error;
             if (!r.hasError()) {
-                now = accepted(row.id, r);
+                now = accepted(row.id, request, r);
                 error = null;
             } else if (retryLater(r)) {
                 now = store.get(row.id);
                 if (now != null) now.pendingSends = 1;
                 error = r.errorMessage() + "؛ ثبت روی گوشی ماند و بعداً ارسال می‌شود";
             } else {
-                now = refused(row.id);
+                now = refused(row.id, request);
                 error = r.errorMessage();
             }
             DispatchFactor result = now;
@@ -133,11 +133,11 @@ public class DispatchRepository {
         for (DispatchStore.Queued q : store.queue()) {
             DispatchHttp.Result r = send(q.id, q.request);
             if (!r.hasError()) {
-                accepted(q.id, r);
+                accepted(q.id, q.request, r);
             } else if (retryLater(r)) {
                 break;
             } else {
-                DispatchFactor f = refused(q.id);
+                DispatchFactor f = refused(q.id, q.request);
                 if (refusedMessages.length() > 0) refusedMessages.append('\n');
                 refusedMessages.append("ثبت فاکتور ").append(f == null ? q.id : f.factorNo)
                         .append(" رد شد: ").append(r.errorMessage());
@@ -150,23 +150,28 @@ public class DispatchRepository {
         return DispatchHttp.post(activity, baseUrl() + "deliver/" + id, GSON.toJson(request));
     }
 
-    /** Stores the row the server sent back and drops the queued delivery. */
-    private DispatchFactor accepted(long id, DispatchHttp.Result r) {
+    /**
+     * Stores the row the server sent back and drops the queued delivery, unless a newer delivery
+     * of the row was queued meanwhile: that one stays queued and keeps its local row.
+     */
+    private DispatchFactor accepted(long id, DeliverRequest sent, DispatchHttp.Result r) {
         JSONObject data = r.body.optJSONObject("FetchData");
         DispatchFactor row = data == null ? null : GSON.fromJson(data.toString(), DispatchFactor.class);
-        store.dequeue(id);
-        if (row == null) return store.get(id);
+        if (!store.dequeue(id, sent) || row == null) return store.get(id);
         store.put(row);
         return row;
     }
 
-    /** Drops a delivery the server refused and puts the row back as it was before it. */
-    private DispatchFactor refused(long id) {
+    /**
+     * Drops a delivery the server refused and puts the row back as it was before it, unless a
+     * newer delivery of the row was queued meanwhile.
+     */
+    private DispatchFactor refused(long id, DeliverRequest sent) {
         DispatchFactor before = null;
         for (DispatchStore.Queued q : store.queue()) {
             if (q.id == id) before = q.before;
         }
-        store.dequeue(id);
+        if (!store.dequeue(id, sent)) return store.get(id);
         if (before != null) store.put(before);
         return before != null ? before : store.get(id);
     }

@@ -130,12 +130,18 @@ public class DispatchStore {
         }
     }
 
-    /** Removes the queued delivery of a row. */
-    void dequeue(long id) {
+    /**
+     * Removes the queued delivery of a row if it is the one sent; false when a newer delivery of
+     * the row has taken its place in the queue and stays there.
+     */
+    boolean dequeue(long id, DeliverRequest sent) {
         synchronized (LOCK) {
             List<Queued> queue = queue();
-            queue.removeIf(q -> q.id == id);
+            String json = GSON.toJson(sent);
+            boolean newer = queue.stream().anyMatch(q -> q.id == id && !GSON.toJson(q.request).equals(json));
+            if (!newer) queue.removeIf(q -> q.id == id);
             prefs.edit().putString(KEY_QUEUE, GSON.toJson(queue, QUEUE_TYPE)).apply();
+            return !newer;
         }
     }
 
