@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import ir.lorvavio.parsian.fragments.homepage.AboutMeFragment;
 import ir.lorvavio.parsian.fragments.homepage.ChatFragment;
 import ir.lorvavio.parsian.fragments.homepage.HomeFragment;
 import ir.lorvavio.parsian.fragments.homepage.NewsFragment;
@@ -355,6 +356,14 @@ public class HomePagesTest {
             assertEquals("جشنواره فروش پاییزه", ((TextView) dialog.findViewById(R.id.dialog_news_title)).getText().toString());
             assertEquals("واحد فروش", ((TextView) dialog.findViewById(R.id.dialog_news_auther)).getText().toString());
             dialog.findViewById(R.id.dialog_news_ok).performClick();
+        }
+        // The server can't be reached and the user leaves the page before the answer: no crash.
+        setting.SetTempServerName("http://127.0.0.1:1/");
+        for (Fragment page : new Fragment[]{new NewsFragment(), new PinCodeFragment()}) {
+            show(main, page);
+            android.app.Dialog wait = ShadowDialog.getLatestDialog();
+            show(main, new AboutMeFragment());
+            AppSession.waitFor(() -> !wait.isShowing());
         }
     }
 

@@ -143,6 +143,9 @@ public class PinCodeFragment extends Fragment {
         @Override
         protected void onPostExecute(JSONObject data) {
             pDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             if (data == null)
                 MyToast.makeText(getActivity(), getActivity().getString(R.string.msg_error), MyToast.LENGTH_SHORT);
             else {
