@@ -275,14 +275,12 @@ public class PrintableReceiptBuilder {
 
             //get values and count spacing
             step = (int) textFontSize;
+            // The step grows by a tenth, with the int cast applied: 24 becomes 26. The height
+            // below is reserved with this wider step, the one the rows advance by.
+            step += step * 0.1;
             // This method reserves one row per line plus one. It ignores per-line font sizes and
             // bitmap lines, and adds no spacing when the logo or footer is absent.
             height = step * (printableLineArrayList.size() + 1);
-
-            // The step grows by a tenth only after the height is computed, with the int cast
-            // applied: 24 becomes 26. Rows are therefore spaced wider than the height assumed, and
-            // drawing past the bitmap height is clipped by the canvas.
-            step += step * 0.1;
 
             if (logoBitmap != null) {
                 height += logoBitmap.getHeight();
