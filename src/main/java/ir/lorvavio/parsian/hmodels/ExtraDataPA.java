@@ -150,8 +150,7 @@ public class ExtraDataPA {
         values.put(COLUMN_Type, vExtraData.Type);
         values.put(COLUMN_Data, vExtraData.Data);
         open();
-        // The WHERE clause takes RowID and Type from this instance's fields, not from vExtraData.
-        database.update(TABLE_NAME, values, COLUMN_RowID + "=" + RowID + " and " + COLUMN_Type + "=" + Type, null);
+        database.update(TABLE_NAME, values, COLUMN_RowID + "=" + vExtraData.RowID + " and " + COLUMN_Type + "=" + vExtraData.Type, null);
         close();
     }
 
