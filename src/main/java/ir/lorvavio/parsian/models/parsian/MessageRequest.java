@@ -540,10 +540,10 @@ public class MessageRequest {
     }
 
     /**
-     * Each key is required. The first missing or mistyped key stops parsing, and the partly filled
-     * object is returned instead of null, so later fields keep their defaults (0, null, '\0').
-     * JSONMEssage leaves out null Request, Answer and LastAccessDate through putOpt, so its output
-     * for such a row stops parsing at that key.
+     * Request, Answer and LastAccessDate stay null when missing, as JSONMEssage leaves them out
+     * through putOpt when they are null. Every other key is required. The first missing or
+     * mistyped one stops parsing, and the partly filled object is returned instead of null, so
+     * later fields keep their defaults (0, null, '\0').
      */
     public static MessageRequest JSON2MessageRequest(String jsonMessageRquestStr) {
         MessageRequest Instance = new MessageRequest();
@@ -554,11 +554,11 @@ public class MessageRequest {
             Instance.Sender = obj.getInt(COLUMN_Sender);
             Instance.Reciver = obj.getInt(COLUMN_Reciver);
             Instance.Code = obj.getInt(COLUMN_Code);
-            Instance.Request = obj.getString(COLUMN_Request);
-            Instance.Answer = obj.getString(COLUMN_Answer);
+            Instance.Request = obj.optString(COLUMN_Request, null);
+            Instance.Answer = obj.optString(COLUMN_Answer, null);
             Instance.Status = obj.getString(COLUMN_Status).charAt(0);
             Instance.Priority = obj.getInt(COLUMN_Priority);
-            Instance.LastAccessDate = obj.getString(COLUMN_LastAccessDate);
+            Instance.LastAccessDate = obj.optString(COLUMN_LastAccessDate, null);
 
             return Instance;
         } catch (Exception ex) {
