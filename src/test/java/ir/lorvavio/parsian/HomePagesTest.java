@@ -232,6 +232,12 @@ public class HomePagesTest {
         main.findViewById(R.id.opi_btn_send).performClick();
         AppSession.waitFor(() -> toast().equals("نظر شما ثبت شد؛ با تشکر"));
         assertEquals("برنامه بسیار کاربردی است", server.opinions().get(0).get("Text").getAsString());
+
+        // Sent again and the page left before the answer: no crash.
+        main.findViewById(R.id.opi_btn_send).performClick();
+        android.app.Dialog wait = ShadowDialog.getLatestDialog();
+        show(main, new AboutMeFragment());
+        AppSession.waitFor(() -> !wait.isShowing());
     }
 
     @Test

@@ -154,6 +154,9 @@ public class OpinionFragment extends Fragment {
             // The dialog is dismissed first so it closes on every outcome. A null result shows the
             // no-internet text.
             pDialog.dismiss();
+            if (getActivity() == null) {
+                return;
+            }
             if (result != null) {
                 try {
                     // Both branches show the server's "message". A missing "status" or "message"
